@@ -1,0 +1,23 @@
+package dev.fable.fablemod.screen.bag;
+
+import dev.fable.fablemod.screen.ScreenHandlers;
+
+import net.minecraft.world.SimpleContainer;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.item.ItemStack;
+
+public class MediumBagScreenHandler extends BagScreenHandler {
+    /**
+     * This two-argument form is the one the registered MenuType calls; only the size comes from
+     * BagType.MEDIUM.
+     */
+    public MediumBagScreenHandler(
+            int syncId, Inventory playerInv) {
+        super(syncId, playerInv, BagType.MEDIUM);
+    }
+
+    public MediumBagScreenHandler(
+            int syncId, Inventory playerInv, SimpleContainer simpleInventory, ItemStack bag) {
+        super(syncId,ScreenHandlers.MEDIUM_BAG_SCREEN_HANDLER, playerInv, simpleInventory, bag, BagType.MEDIUM);
+    }
+}
