@@ -1,0 +1,10 @@
+// Stand-in for Fabric Loader's net.fabricmc.loader.api.ModContainer: a loaded mod, giving its metadata.
+// Not the real implementation.
+package net.fabricmc.loader.api;
+
+import net.fabricmc.loader.api.metadata.ModMetadata;
+
+public interface ModContainer {
+
+    ModMetadata getMetadata();
+}

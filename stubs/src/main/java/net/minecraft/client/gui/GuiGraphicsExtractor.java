@@ -1,0 +1,55 @@
+// Stand-in for Minecraft's net.minecraft.client.gui.GuiGraphicsExtractor: draws nothing; keeps the pose stack and records the text and textures it was asked to draw. Not the real implementation.
+package net.minecraft.client.gui;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.mojang.blaze3d.pipeline.RenderPipeline;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.Identifier;
+import org.joml.Matrix3x2fStack;
+import org.joml.Vector2f;
+
+public class GuiGraphicsExtractor {
+    private final Matrix3x2fStack pose = new Matrix3x2fStack(16);
+    private final List<DrawnText> drawnTexts = new ArrayList<>();
+    private final List<Blit> blits = new ArrayList<>();
+
+    public Matrix3x2fStack pose() {
+        return pose;
+    }
+
+    /**
+     * Records the text with the position it would be centred on, after the current pose.
+     */
+    public void centeredText(Font font, Component text, int x, int y, int color) {
+        Vector2f topLeft = pose.transformPosition(new Vector2f(x - font.width(text) / 2f, y));
+        drawnTexts.add(new DrawnText(text.getString(), Math.round(topLeft.x), Math.round(topLeft.y), color));
+    }
+
+    /**
+     * Records the part of the texture (u, v, width, height out of the texture size) drawn at x, y.
+     */
+    public void blit(RenderPipeline pipeline, Identifier texture, int x, int y, float u, float v, int width, int height,
+                     int textureWidth, int textureHeight) {
+        blits.add(new Blit(texture, x, y, width, height));
+    }
+
+    /** The texts drawn so far, in order. */
+    public List<DrawnText> drawnTexts() {
+        return drawnTexts;
+    }
+
+    /** The textures drawn so far, in order. */
+    public List<Blit> blits() {
+        return blits;
+    }
+
+    /** A texture as drawn: which one, where and how large. */
+    public record Blit(Identifier texture, int x, int y, int width, int height) {
+    }
+
+    /** A text as drawn: its plain string, its left edge and top in screen pixels, and its colour. */
+    public record DrawnText(String text, int x, int y, int color) {
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for Minecraft's net.minecraft.core.RegistryAccess: finds a registry by its key. Not the real implementation.
+package net.minecraft.core;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.enchantment.Enchantments;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public interface RegistryAccess extends HolderLookup.Provider {
+    /**
+     * One server's registries: its own data-driven registries (enchantments, starting with those of
+     * Enchantments.bootstrap, and damage types, added as they are used) and the built-in ones.
+     */
+    class ImmutableRegistryAccess implements RegistryAccess {
+        private final Map<ResourceKey<?>, Registry<?>> dataRegistries = new HashMap<>();
+
+        public ImmutableRegistryAccess() {
+            add(Registries.ENCHANTMENT);
+            add(Registries.DAMAGE_TYPE);
+            Enchantments.bootstrap(lookupOrThrow(Registries.ENCHANTMENT));
+        }
+
+        private <T> void add(ResourceKey<Registry<T>> key) {
+            dataRegistries.put(key, new MappedRegistry<>(key));
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public <E> Registry<E> lookupOrThrow(ResourceKey<? extends Registry<? extends E>> key) {
+            Registry<?> registry = dataRegistries.get(key);
+            if (registry == null) {
+                registry = BuiltInRegistries.REGISTRY.getValue(key.identifier());
+            }
+            if (registry == null) {
+                throw new IllegalStateException("Missing registry: " + key.identifier());
+            }
+            return (Registry<E>) registry;
+        }
+    }
+}

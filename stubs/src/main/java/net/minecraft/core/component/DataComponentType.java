@@ -1,0 +1,37 @@
+// Stand-in for Minecraft's net.minecraft.core.component.DataComponentType: the type (key) of one data component, named by its registry id.
+// Not the real implementation: stacks are saved and sent as copies, so the codecs given to the builder are not kept.
+package net.minecraft.core.component;
+
+import com.mojang.serialization.Codec;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.resources.Identifier;
+
+public interface DataComponentType<T> {
+    static <T> Builder<T> builder() {
+        return new Builder<>();
+    }
+
+    class Builder<T> {
+        public Builder<T> persistent(Codec<T> codec) {
+            return this;
+        }
+
+        public Builder<T> networkSynchronized(StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec) {
+            return this;
+        }
+
+        public DataComponentType<T> build() {
+            return new Simple<>();
+        }
+    }
+
+    class Simple<T> implements DataComponentType<T> {
+        @Override
+        public String toString() {
+            Identifier id = BuiltInRegistries.DATA_COMPONENT_TYPE.getKey(this);
+            return id == null ? "unregistered component" : id.toString();
+        }
+    }
+}

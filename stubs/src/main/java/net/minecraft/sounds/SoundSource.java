@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's net.minecraft.sounds.SoundSource: the sound categories the mod plays in. Not the real implementation.
+package net.minecraft.sounds;
+
+public enum SoundSource {
+    BLOCKS,
+    NEUTRAL,
+    PLAYERS
+}

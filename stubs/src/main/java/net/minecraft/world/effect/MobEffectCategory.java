@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's net.minecraft.world.effect.MobEffectCategory: whether an effect helps or harms. Not the real implementation.
+package net.minecraft.world.effect;
+
+public enum MobEffectCategory {
+    BENEFICIAL,
+    HARMFUL,
+    NEUTRAL
+}

@@ -1,0 +1,76 @@
+// Stand-in for Minecraft's net.minecraft.world.level.block.entity.BlockEntity: the extra data of one placed block (its type, position, state and level). Not the real implementation.
+package net.minecraft.world.level.block.entity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.storage.ValueInput;
+import net.minecraft.world.level.storage.ValueOutput;
+
+import org.jetbrains.annotations.Nullable;
+
+public abstract class BlockEntity {
+    private final BlockEntityType<?> type;
+    protected final BlockPos worldPosition;
+    private BlockState blockState;
+    @Nullable
+    protected Level level;
+
+    public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
+        if (!type.isValid(state)) {
+            throw new IllegalStateException("Invalid block entity type for " + state + " at " + pos);
+        }
+        this.type = type;
+        this.worldPosition = pos;
+        this.blockState = state;
+    }
+
+    public BlockEntityType<?> getType() {
+        return this.type;
+    }
+
+    public BlockPos getBlockPos() {
+        return this.worldPosition;
+    }
+
+    public BlockState getBlockState() {
+        return this.blockState;
+    }
+
+    /** The level calls this when the block at this position changes state but stays the same block. */
+    public void setBlockState(BlockState state) {
+        this.blockState = state;
+    }
+
+    @Nullable
+    public Level getLevel() {
+        return this.level;
+    }
+
+    public void setLevel(Level level) {
+        this.level = level;
+    }
+
+    /**
+     * Marks the data as changed. The stand-in level keeps block entities in memory and saves no
+     * chunks, so there is nothing further to mark.
+     */
+    public void setChanged() {
+    }
+
+    protected void loadAdditional(ValueInput input) {
+    }
+
+    protected void saveAdditional(ValueOutput output) {
+    }
+
+    /** Writes this block entity's own data (what saveAdditional writes). */
+    public final void saveWithoutMetadata(ValueOutput output) {
+        this.saveAdditional(output);
+    }
+
+    /** Reads data written by saveWithoutMetadata. */
+    public final void loadWithComponents(ValueInput input) {
+        this.loadAdditional(input);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's net.minecraft.world.phys.EntityHitResult: a hit on an entity (the entity and the hit point). Not the real implementation.
+package net.minecraft.world.phys;
+
+import net.minecraft.world.entity.Entity;
+
+public class EntityHitResult extends HitResult {
+    private final Entity entity;
+
+    public EntityHitResult(Entity entity, Vec3 location) {
+        super(location);
+        this.entity = entity;
+    }
+
+    public Entity getEntity() {
+        return entity;
+    }
+}
