@@ -14,6 +14,7 @@ import dev.fable.fablemod.entries.objects.SmeltingRecipes;
 import dev.fable.fablemod.entries.sound.FableSounds;
 import dev.fable.fablemod.entries.star.StarEffect;
 import dev.fable.fablemod.entries.star.StarEffects;
+import dev.fable.fablemod.events.LootTableHandler;
 import dev.fable.fablemod.events.PlayerServerJoinHandler;
 import dev.fable.fablemod.events.ServerStartedHandler;
 import dev.fable.fablemod.networking.ModMessages;
@@ -30,6 +31,7 @@ import lombok.Getter;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.creativetab.v1.FabricCreativeModeTab;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
+import net.fabricmc.fabric.api.loot.v3.LootTableEvents;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.loader.api.FabricLoader;
@@ -105,10 +107,11 @@ public class FableMod implements ModInitializer {
         FableGameRules.registerGameRules();
         FableDataComponentTypes.registerFableComponentTypes();
 
-        // These handlers are only registered here. They run later, when the server has started and
-        // each time a player joins.
+        // These handlers are only registered here. They run later, when the server has started,
+        // each time a player joins and when loot tables are loaded.
         ServerLifecycleEvents.SERVER_STARTED.register(ServerStartedHandler::onServerStarted);
         ServerPlayConnectionEvents.JOIN.register(PlayerServerJoinHandler::onPlayerJoin);
+        LootTableEvents.MODIFY.register(new LootTableHandler());
 
         // The three serverbound payload types are registered with their codecs before ModMessages
         // sets up the C2S packets. Fabric needs a payload type registered before a receiver for

@@ -1,6 +1,7 @@
 package dev.fable.fablemod.client;
 
 import dev.fable.fablemod.client.compatibility.CompatibilityHandler;
+import dev.fable.fablemod.client.settings.OptionsForcer;
 import dev.fable.fablemod.client.version.VersionChecker;
 import dev.fable.fablemod.events.KeyInputHandler;
 import dev.fable.fablemod.networking.ModMessages;
@@ -43,6 +44,7 @@ public class FableModClient implements ClientModInitializer {
 		versionChecker = new VersionChecker();
 
 		KeyInputHandler.register();
+		OptionsForcer.register();
 
 		//Networking
 		ModMessages.registerS2CPackets();

@@ -2,7 +2,7 @@ package dev.fable.fablemod.mixin;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
-import net.minecraft.class_340;
+import net.minecraft.client.gui.components.DebugScreenOverlay;
 
 import org.spongepowered.asm.mixin.Mixin;
 
@@ -10,6 +10,6 @@ import org.spongepowered.asm.mixin.Mixin;
  * Marked client-only; with no members it changes nothing in the target.
  */
 @Environment(EnvType.CLIENT)
-@Mixin(class_340.class)
+@Mixin(DebugScreenOverlay.class)
 public class DebugHudMixin {
 }

@@ -1,72 +1,70 @@
 package dev.fable.fablemod.items;
 
-import net.minecraft.class_1268;
-import net.minecraft.class_1271;
-import net.minecraft.class_1657;
-import net.minecraft.class_1792;
-import net.minecraft.class_1799;
-import net.minecraft.class_1937;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 
-public class SoulOrbItem extends class_1792 {
+public class SoulOrbItem extends Item {
 
-    public SoulOrbItem(class_1792.class_1793 settings){
+    public SoulOrbItem(Item.Properties settings){
         super(settings);
     }
 
     @Override
-    public void method_7843(class_1799 stack, class_1937 world, class_1657 player) {
-        super.method_7843(stack, world, player);
+    public void onCraftedBy(ItemStack stack, Player player) {
+        super.onCraftedBy(stack, player);
 
         // Stored xp equals the maximum minus the damage, so a new orb starts at full damage and
         // holds nothing.
-        stack.method_7974(stack.method_7936());
+        stack.setDamageValue(stack.getMaxDamage());
     }
 
     @Override
-    public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {
+    public InteractionResult use(Level world, Player user, InteractionHand hand) {
 
         // total experience points of the player
-        int xp = this.getExpPointsFromLevels(user.field_7520) + (int) (user.field_7510 * this.getExpPointsToLevelUp(user.field_7520));
+        int xp = this.getExpPointsFromLevels(user.experienceLevel) + (int) (user.experienceProgress * this.getExpPointsToLevelUp(user.experienceLevel));
 
-        class_1799 itemStack = user.method_5998(hand);
+        ItemStack itemStack = user.getItemInHand(hand);
 
         // if soul orb holds xp, give all of it to the player
-        if (itemStack.method_7919() < itemStack.method_7936()) {
+        if (itemStack.getDamageValue() < itemStack.getMaxDamage()) {
             // Example: maximum 100 with damage 30 gives 70.
-            int tempXp = itemStack.method_7936() - itemStack.method_7919(); // xp that can be gained
+            int tempXp = itemStack.getMaxDamage() - itemStack.getDamageValue(); // xp that can be gained
 
             // player absorbs orb
-            user.method_7255(tempXp);
+            user.giveExperiencePoints(tempXp);
 
             tempXp = 0;
 
             // the orb is now empty
-            itemStack.method_7974(itemStack.method_7936());
+            itemStack.setDamageValue(itemStack.getMaxDamage());
         }
         // if all of the player's xp fits into the orb, store it
-        else if (xp <= itemStack.method_7936()) {
+        else if (xp <= itemStack.getMaxDamage()) {
             // Damage becomes maximum - xp, so the orb then holds exactly the player's xp.
-            itemStack.method_7974(itemStack.method_7936() - xp);
-            user.method_7255(-xp);
+            itemStack.setDamageValue(itemStack.getMaxDamage() - xp);
+            user.giveExperiencePoints(-xp);
         }
         // otherwise fill the orb completely with the player's xp
         else {
             // A damage of 0 means the orb is full.
-            itemStack.method_7974(0);
-            user.method_7255(-(itemStack.method_7936()));
+            itemStack.setDamageValue(0);
+            user.giveExperiencePoints(-(itemStack.getMaxDamage()));
         }
 
 
-        return super.method_7836(world, user, hand);
+        return super.use(world, user, hand);
     }
 
-    @Override
-    public boolean method_7870(class_1799 stack) {
+    public boolean isEnchantable(ItemStack stack) {
         return false;
     }
 
-    @Override
-    public boolean method_7878(class_1799 stack, class_1799 ingredient) {
+    public boolean isValidRepairItem(ItemStack stack, ItemStack ingredient) {
         return false;
     }
 

@@ -1,15 +1,15 @@
 package dev.fable.fablemod.mixin;
 
-import net.minecraft.class_2561;
-import net.minecraft.class_437;
-import net.minecraft.class_442;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.gui.screens.TitleScreen;
+import net.minecraft.network.chat.Component;
 
 import org.spongepowered.asm.mixin.Mixin;
 
-@Mixin(class_442.class)
-public abstract class TitleScreenMixin extends class_437 {
+@Mixin(TitleScreen.class)
+public abstract class TitleScreenMixin extends Screen {
 
-    protected TitleScreenMixin(class_2561 title) {
+    protected TitleScreenMixin(Component title) {
         super(title);
     }
 }

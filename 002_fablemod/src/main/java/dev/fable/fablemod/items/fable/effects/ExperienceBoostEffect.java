@@ -1,13 +1,13 @@
 package dev.fable.fablemod.items.fable.effects;
 
-import net.minecraft.class_1291;
-import net.minecraft.class_4081;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectCategory;
 
 /**
  * Adds no behaviour beyond the base class.
  */
-public class ExperienceBoostEffect extends class_1291 {
-    protected ExperienceBoostEffect(class_4081 category, int color) {
+public class ExperienceBoostEffect extends MobEffect {
+    protected ExperienceBoostEffect(MobEffectCategory category, int color) {
         super(category, color);
     }
 }
