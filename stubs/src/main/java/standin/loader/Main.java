@@ -19,20 +19,7 @@ public final class Main {
 
     public static void main(String[] args) throws Exception {
         List<ModJson> mods = ModJson.readAll();
-        for (ModJson mod : mods) {
-            for (String name : mod.entrypoints().getOrDefault("main", List.of())) {
-                ((ModInitializer) create(name)).onInitialize();
-            }
-        }
-        for (ModJson mod : mods) {
-            for (String name : mod.entrypoints().getOrDefault("client", List.of())) {
-                ((ClientModInitializer) create(name)).onInitializeClient();
-            }
-        }
-        // Client and server share this JVM, as in single player: the server is not a dedicated one.
-        MinecraftServer server = new MinecraftServer(false);
-        ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(server);
-
+        start(mods);
         for (ModJson mod : mods) {
             String ns = mod.id();
             System.out.println(ns + " " + mod.version() + ": initialized, server started. Registered under \"" + ns + "\":");
@@ -51,6 +38,24 @@ public final class Main {
         PayloadTypeRegistry.serverboundPlay().types().forEach(type -> payloads.add(type.id()));
         System.out.println("Serverbound payload types: " + payloads.size() + " " + payloads);
         System.exit(MixinReport.print() ? 0 : 1);
+    }
+
+    /** Runs the mods' main and client entry points, then starts a server; the tests start the mod through this too. */
+    public static MinecraftServer start(List<ModJson> mods) throws ReflectiveOperationException {
+        for (ModJson mod : mods) {
+            for (String name : mod.entrypoints().getOrDefault("main", List.of())) {
+                ((ModInitializer) create(name)).onInitialize();
+            }
+        }
+        for (ModJson mod : mods) {
+            for (String name : mod.entrypoints().getOrDefault("client", List.of())) {
+                ((ClientModInitializer) create(name)).onInitializeClient();
+            }
+        }
+        // Client and server share this JVM, as in single player: the server is not a dedicated one.
+        MinecraftServer server = new MinecraftServer(false);
+        ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(server);
+        return server;
     }
 
     private static Object create(String className) throws ReflectiveOperationException {

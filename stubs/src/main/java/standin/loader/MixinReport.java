@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-final class MixinReport {
+public final class MixinReport {
 
     private MixinReport() {
     }
@@ -24,7 +24,7 @@ final class MixinReport {
      * Loads each mixin target not loaded yet, so every mixin applies now, then prints the applied mixins and
      * every failure. True when every listed mixin applied.
      */
-    static boolean print() throws IOException {
+    public static boolean print() throws IOException {
         Set<String> listed = new TreeSet<>();
         List<String> failed = new ArrayList<>();
         for (Config config : MixinAgent.CONFIGS) {
