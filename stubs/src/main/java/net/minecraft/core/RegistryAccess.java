@@ -4,7 +4,9 @@ package net.minecraft.core;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.JukeboxSongs;
 import net.minecraft.world.item.enchantment.Enchantments;
+import net.minecraft.world.item.equipment.trim.TrimMaterials;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +14,8 @@ import java.util.Map;
 public interface RegistryAccess extends HolderLookup.Provider {
     /**
      * One server's registries: its own data-driven registries (enchantments, starting with those of
-     * Enchantments.bootstrap, and damage types, added as they are used) and the built-in ones.
+     * Enchantments.bootstrap, damage types, added as they are used, and the trim materials and jukebox songs of the data
+     * files) and the built-in ones.
      */
     class ImmutableRegistryAccess implements RegistryAccess {
         private final Map<ResourceKey<?>, Registry<?>> dataRegistries = new HashMap<>();
@@ -21,6 +24,10 @@ public interface RegistryAccess extends HolderLookup.Provider {
             add(Registries.ENCHANTMENT);
             add(Registries.DAMAGE_TYPE);
             Enchantments.bootstrap(lookupOrThrow(Registries.ENCHANTMENT));
+            add(Registries.TRIM_MATERIAL);
+            TrimMaterials.bootstrap(lookupOrThrow(Registries.TRIM_MATERIAL));
+            add(Registries.JUKEBOX_SONG);
+            JukeboxSongs.bootstrap(lookupOrThrow(Registries.JUKEBOX_SONG));
         }
 
         private <T> void add(ResourceKey<Registry<T>> key) {

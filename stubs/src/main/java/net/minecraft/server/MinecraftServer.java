@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.server.MinecraftServer: a plain server with an overworld and a nether level, game rules, registries, commands, a player list and a task queue. Not the real implementation.
+// Stand-in for Minecraft's net.minecraft.server.MinecraftServer: a plain server with an overworld and a nether level, game rules, registries, brewing recipes, commands, a player list and a task queue. Not the real implementation.
 package net.minecraft.server;
 
 import net.minecraft.commands.Commands;
@@ -6,6 +6,7 @@ import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.players.PlayerList;
+import net.minecraft.world.item.alchemy.PotionBrewing;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.gamerules.GameRules;
 
@@ -24,6 +25,7 @@ public class MinecraftServer {
     private final RegistryAccess registryAccess = new RegistryAccess.ImmutableRegistryAccess();
     private final ReloadableServerRegistries.Holder reloadableRegistries = new ReloadableServerRegistries.Holder(this.registryAccess);
     private final Commands commands = new Commands();
+    private final PotionBrewing potionBrewing = PotionBrewing.bootstrap();
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
     private final PlayerList playerList;
 
@@ -59,6 +61,11 @@ public class MinecraftServer {
 
     public ReloadableServerRegistries.Holder reloadableRegistries() {
         return this.reloadableRegistries;
+    }
+
+    /** The brewing recipes a brewing stand of this server uses. */
+    public PotionBrewing potionBrewing() {
+        return this.potionBrewing;
     }
 
     public Commands getCommands() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.client.gui.GuiGraphicsExtractor: draws nothing; keeps the pose stack and records the text and textures it was asked to draw. Not the real implementation.
+// Stand-in for Minecraft's net.minecraft.client.gui.GuiGraphicsExtractor: draws nothing; keeps the pose stack and records the text, textures and item stacks it was asked to draw. Not the real implementation.
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;
@@ -7,6 +7,7 @@ import java.util.List;
 import com.mojang.blaze3d.pipeline.RenderPipeline;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
+import net.minecraft.world.item.ItemStack;
 import org.joml.Matrix3x2fStack;
 import org.joml.Vector2f;
 
@@ -14,6 +15,7 @@ public class GuiGraphicsExtractor {
     private final Matrix3x2fStack pose = new Matrix3x2fStack(16);
     private final List<DrawnText> drawnTexts = new ArrayList<>();
     private final List<Blit> blits = new ArrayList<>();
+    private final List<DrawnItem> drawnItems = new ArrayList<>();
 
     public Matrix3x2fStack pose() {
         return pose;
@@ -35,6 +37,11 @@ public class GuiGraphicsExtractor {
         blits.add(new Blit(texture, x, y, width, height));
     }
 
+    /** Records the stack drawn with its top-left corner at x, y. */
+    public void item(ItemStack stack, int x, int y) {
+        drawnItems.add(new DrawnItem(stack, x, y));
+    }
+
     /** The texts drawn so far, in order. */
     public List<DrawnText> drawnTexts() {
         return drawnTexts;
@@ -45,8 +52,17 @@ public class GuiGraphicsExtractor {
         return blits;
     }
 
+    /** The item stacks drawn so far, in order. */
+    public List<DrawnItem> drawnItems() {
+        return drawnItems;
+    }
+
     /** A texture as drawn: which one, where and how large. */
     public record Blit(Identifier texture, int x, int y, int width, int height) {
+    }
+
+    /** An item stack as drawn, with its top-left corner. */
+    public record DrawnItem(ItemStack stack, int x, int y) {
     }
 
     /** A text as drawn: its plain string, its left edge and top in screen pixels, and its colour. */

@@ -8,11 +8,15 @@ import net.minecraft.world.item.ItemStack;
 public class Slot {
     private final int slot;
     public final Container container;
+    /** Where the slot sits in the screen's panel. */
+    public final int x;
+    public final int y;
 
-    /** x and y are screen positions; nothing is drawn, so they are not kept. */
     public Slot(Container container, int slot, int x, int y) {
         this.container = container;
         this.slot = slot;
+        this.x = x;
+        this.y = y;
     }
 
     public ItemStack getItem() {

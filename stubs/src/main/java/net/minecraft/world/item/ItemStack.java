@@ -12,12 +12,14 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.EquipmentSlotGroup;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.component.DamageResistant;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.minecraft.world.item.component.TooltipDisplay;
 import net.minecraft.world.item.component.TooltipProvider;
@@ -181,6 +183,12 @@ public final class ItemStack {
 
     public boolean isEnchanted() {
         return !this.getEnchantments().isEmpty();
+    }
+
+    /** False when the stack's DAMAGE_RESISTANT component names the damage's type (a fire-resistant stack in fire or lava). */
+    public boolean canBeHurtBy(DamageSource source) {
+        DamageResistant resistant = this.get(DataComponents.DAMAGE_RESISTANT);
+        return resistant == null || !source.is(resistant.types());
     }
 
     // ---- durability

@@ -1,5 +1,9 @@
-// Stand-in for Minecraft's net.minecraft.world.item.JukeboxSong: a song a jukebox plays (data-driven; named by its key). Not the real implementation.
+// Stand-in for Minecraft's net.minecraft.world.item.JukeboxSong: a song a jukebox plays (data-driven; named by its key): the sound
+// event it plays. Not the real implementation.
 package net.minecraft.world.item;
 
-public record JukeboxSong() {
+import net.minecraft.core.Holder;
+import net.minecraft.sounds.SoundEvent;
+
+public record JukeboxSong(Holder<SoundEvent> soundEvent) {
 }

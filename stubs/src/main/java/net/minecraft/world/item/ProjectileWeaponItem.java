@@ -2,16 +2,20 @@
 // accepts, drawing ammunition, making and shooting the projectiles. Not the real implementation.
 package net.minecraft.world.item;
 
+import net.minecraft.core.Holder;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.entity.projectile.arrow.AbstractArrow;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Level;
 
 import org.jetbrains.annotations.Nullable;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -39,13 +43,27 @@ public abstract class ProjectileWeaponItem extends Item {
         return isAmmo.test(entity.getItemInHand(InteractionHand.MAIN_HAND)) ? entity.getItemInHand(InteractionHand.MAIN_HAND) : ItemStack.EMPTY;
     }
 
-    /** One item of ammunition: taken off the stack, or copied for a creative player. */
+    /**
+     * One item of ammunition: taken off the stack, or copied for a creative player; each Multishot
+     * level on the weapon adds two free copies of it.
+     */
     protected static List<ItemStack> draw(ItemStack weapon, ItemStack ammo, LivingEntity shooter) {
         if (ammo.isEmpty()) {
             return List.of();
         }
         boolean creative = shooter instanceof Player player && player.getAbilities().instabuild;
-        return List.of(creative ? ammo.copyWithCount(1) : ammo.split(1));
+        List<ItemStack> drawn = new ArrayList<>();
+        drawn.add(creative ? ammo.copyWithCount(1) : ammo.split(1));
+        int copies = 0;
+        for (Holder<Enchantment> enchantment : weapon.getEnchantments().keySet()) {
+            if (enchantment.is(Enchantments.MULTISHOT)) {
+                copies = 2 * weapon.getEnchantments().getLevel(enchantment);
+            }
+        }
+        for (int i = 0; i < copies; i++) {
+            drawn.add(drawn.getFirst().copy());
+        }
+        return drawn;
     }
 
     /** Creates each projectile, shoots it and adds it to the level; the weapon loses durability per projectile. */

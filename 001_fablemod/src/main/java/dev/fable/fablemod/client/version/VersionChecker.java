@@ -53,7 +53,7 @@ public class VersionChecker {
 
     private CompletableFuture<JsonArray> fetchVersionsAsync() {
         HttpRequest request = HttpRequest.newBuilder()
-                .uri(URI.create(MODRINTH_API))
+                .uri(URI.create(System.getProperty("fablemod.versionApi", MODRINTH_API)))
                 .GET()
                 .build();
 

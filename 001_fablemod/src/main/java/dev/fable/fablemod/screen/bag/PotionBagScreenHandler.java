@@ -138,6 +138,7 @@ public class PotionBagScreenHandler extends AbstractContainerMenu {
             HolderLookup.Provider registryLookup = ((ServerLevel) player.level()).getServer().registryAccess();
             ValueOutput writeView = TagValueOutput.createWithContext(ProblemReporter.DISCARDING, registryLookup);
             ContainerHelper.saveAllItems(writeView, items);
+            itemStack.set(DataComponents.CUSTOM_DATA, CustomData.of(((TagValueOutput) writeView).buildResult()));
         }
         super.removed(player);
     }

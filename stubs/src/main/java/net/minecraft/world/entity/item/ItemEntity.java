@@ -1,6 +1,8 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.item.ItemEntity: an item stack lying or flying in the world; it falls, has a pickup delay and vanishes after 6000 ticks. Not the real implementation.
+// Stand-in for Minecraft's net.minecraft.world.entity.item.ItemEntity: an item stack lying or flying in the world; it falls, has a pickup delay, can be destroyed by damage and vanishes after 6000 ticks. Not the real implementation.
 package net.minecraft.world.entity.item;
 
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.ItemStack;
@@ -13,6 +15,7 @@ public class ItemEntity extends Entity {
     private ItemStack item = ItemStack.EMPTY;
     private int pickupDelay;
     private int age;
+    private int health = 5;
 
     public ItemEntity(EntityType<? extends ItemEntity> type, Level level) {
         super(type, level);
@@ -40,6 +43,19 @@ public class ItemEntity extends Entity {
 
     public void setDefaultPickUpDelay() {
         setPickUpDelay(10);
+    }
+
+    /** Damage wears the entity down from 5 health and then destroys it; a stack that resists the damage type is unharmed. */
+    @Override
+    public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
+        if (isInvulnerableTo(level, source) || !item.canBeHurtBy(source)) {
+            return false;
+        }
+        health = (int) (health - amount);
+        if (health <= 0) {
+            discard();
+        }
+        return true;
     }
 
     @Override

@@ -41,6 +41,7 @@ public class Enchantments {
     public static final ResourceKey<Enchantment> IMPALING = key("impaling");
     public static final ResourceKey<Enchantment> VANISHING_CURSE = key("vanishing_curse");
     public static final ResourceKey<Enchantment> PIERCING = key("piercing");
+    public static final ResourceKey<Enchantment> MULTISHOT = key("multishot");
 
     private static final Pattern DATA_FILE = Pattern.compile("data/([a-z0-9_.-]+)/enchantment/([a-z0-9_./-]+)\\.json");
 
@@ -60,6 +61,7 @@ public class Enchantments {
         registry.register(IMPALING, new Enchantment(5));
         registry.register(VANISHING_CURSE, new Enchantment(1));
         registry.register(PIERCING, new Enchantment(4));
+        registry.register(MULTISHOT, new Enchantment(1));
         try {
             Enumeration<URL> roots = Enchantments.class.getClassLoader().getResources("data");
             while (roots.hasMoreElements()) {
@@ -79,8 +81,8 @@ public class Enchantments {
         }
     }
 
-    /** The resource names ("data/...") under a "data" folder or jar entry. */
-    private static List<String> listFiles(URL root) throws IOException {
+    /** The resource names ("data/...") under a "data" folder or jar entry (TrimMaterials reads them too). */
+    public static List<String> listFiles(URL root) throws IOException {
         if (root.getProtocol().equals("jar")) {
             JarURLConnection connection = (JarURLConnection) root.openConnection();
             connection.setUseCaches(false);
