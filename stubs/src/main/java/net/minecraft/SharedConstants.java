@@ -4,9 +4,6 @@ package net.minecraft;
 public final class SharedConstants {
     private static final WorldVersion CURRENT_VERSION = () -> "1.21.11";
 
-    private SharedConstants() {
-    }
-
     public static WorldVersion getCurrentVersion() {
         return CURRENT_VERSION;
     }

@@ -16,10 +16,6 @@ import java.util.Set;
 import java.util.TreeSet;
 
 public final class MixinReport {
-
-    private MixinReport() {
-    }
-
     /**
      * Loads each mixin target not loaded yet, so every mixin applies now, then prints the applied mixins and
      * every failure. True when every listed mixin applied.

@@ -14,9 +14,6 @@ import java.nio.file.Path;
 public final class VersionServer {
     public static final String PATH = "/v2/project/fable-mod/version";
 
-    private VersionServer() {
-    }
-
     /**
      * Serves the file at http://127.0.0.1:port/v2/project/fable-mod/version (port 0: a free port);
      * while the file is missing it answers 404.

@@ -1,5 +1,5 @@
 // Stand-in for Brigadier's com.mojang.brigadier.CommandDispatcher: commands by their first word; parse finds the command, execute runs it.
-// Not the real implementation: no argument trees, a command gets the whole input through its context.
+// Not the real implementation: no argument trees; a command gets only its source through its context.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.context.CommandContext;
@@ -28,6 +28,6 @@ public class CommandDispatcher<S> {
         if (command == null) {
             throw new IllegalArgumentException("Unknown or incomplete command: " + parse.getInput());
         }
-        return command.run(new CommandContext<>(parse.getSource(), parse.getInput()));
+        return command.run(new CommandContext<>(parse.getSource()));
     }
 }

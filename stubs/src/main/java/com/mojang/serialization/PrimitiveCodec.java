@@ -13,11 +13,6 @@ public interface PrimitiveCodec<A> extends Codec<A> {
             public A decode(Object stored) {
                 return type.cast(stored);
             }
-
-            @Override
-            public String toString() {
-                return type.getSimpleName();
-            }
         };
     }
 }

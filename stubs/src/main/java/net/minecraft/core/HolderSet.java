@@ -18,10 +18,6 @@ public interface HolderSet<T> extends Iterable<Holder<T>> {
             this.key = key;
         }
 
-        public TagKey<T> key() {
-            return key;
-        }
-
         @Override
         public boolean contains(Holder<T> holder) {
             return holder.is(key);
@@ -30,11 +26,6 @@ public interface HolderSet<T> extends Iterable<Holder<T>> {
         @Override
         public Iterator<Holder<T>> iterator() {
             return owner.getTagOrEmpty(key).iterator();
-        }
-
-        @Override
-        public String toString() {
-            return "NamedSet(" + key.location() + ")";
         }
     }
 }

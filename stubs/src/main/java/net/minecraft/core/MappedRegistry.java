@@ -113,9 +113,4 @@ public class MappedRegistry<T> implements Registry<T> {
         }
         return values.iterator();
     }
-
-    @Override
-    public String toString() {
-        return "Registry[" + key.identifier() + "]";
-    }
 }

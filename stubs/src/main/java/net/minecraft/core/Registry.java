@@ -1,6 +1,5 @@
-// Stand-in for Minecraft's net.minecraft.core.Registry: ids <-> values with a Holder.Reference per entry (MappedRegistry). Not the real implementation.
-// Holders made before registration (e.g. Item.builtInRegistryHolder()): call registry.createIntrusiveHolder(value) in the
-// value's constructor and keep the result; register(...) then binds that same Reference to its key.
+// Stand-in for Minecraft's net.minecraft.core.Registry: ids <-> values with a Holder.Reference per entry (MappedRegistry). Holders made before registration
+// (e.g. Item.builtInRegistryHolder()) come from registry.createIntrusiveHolder(value) in the value's constructor; register(...) binds that Reference. Not the real implementation.
 package net.minecraft.core;
 
 import net.minecraft.resources.Identifier;

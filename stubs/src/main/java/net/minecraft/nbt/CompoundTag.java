@@ -4,10 +4,8 @@ package net.minecraft.nbt;
 
 import org.jetbrains.annotations.Nullable;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public final class CompoundTag {
     private final Map<String, Object> tags;
@@ -38,14 +36,6 @@ public final class CompoundTag {
         return tags.get(key);
     }
 
-    public boolean contains(String key) {
-        return tags.containsKey(key);
-    }
-
-    public Set<String> keySet() {
-        return Collections.unmodifiableSet(tags.keySet());
-    }
-
     public boolean isEmpty() {
         return tags.isEmpty();
     }
@@ -66,10 +56,5 @@ public final class CompoundTag {
     @Override
     public int hashCode() {
         return tags.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return tags.toString();
     }
 }

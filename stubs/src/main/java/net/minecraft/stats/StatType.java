@@ -5,18 +5,9 @@ import java.util.IdentityHashMap;
 import java.util.Map;
 
 public final class StatType<T> {
-    private final String name;
     private final Map<T, Stat<T>> stats = new IdentityHashMap<>();
 
-    StatType(String name) {
-        this.name = name;
-    }
-
     public synchronized Stat<T> get(T value) {
-        return stats.computeIfAbsent(value, v -> new Stat<>(this, v));
-    }
-
-    public String getName() {
-        return name;
+        return stats.computeIfAbsent(value, v -> new Stat<>());
     }
 }

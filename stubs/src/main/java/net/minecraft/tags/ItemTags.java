@@ -13,9 +13,6 @@ public final class ItemTags {
     public static final TagKey<Item> NON_FLAMMABLE_WOOD = create("non_flammable_wood");
     public static final TagKey<Item> SWORDS = create("swords");
 
-    private ItemTags() {
-    }
-
     private static TagKey<Item> create(String name) {
         return TagKey.create(Registries.ITEM, Identifier.withDefaultNamespace(name));
     }

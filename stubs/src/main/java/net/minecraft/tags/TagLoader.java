@@ -22,9 +22,6 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class TagLoader {
     private static final Map<TagKey<?>, Set<Identifier>> LOADED = new ConcurrentHashMap<>();
 
-    private TagLoader() {
-    }
-
     /** The ids of the entries in the tag, with nested "#tag" references resolved; empty if no file names the tag. */
     public static Set<Identifier> entries(TagKey<?> tag) {
         Set<Identifier> ids = LOADED.get(tag);

@@ -5,9 +5,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class ExtraCodecs {
-    private ExtraCodecs() {
-    }
-
     /** Ids to values, filled while the game starts. */
     public static class LateBoundIdMapper<I, V> {
         private final Map<I, V> idToValue = new LinkedHashMap<>();

@@ -5,9 +5,6 @@ import java.util.Locale;
 import java.util.function.Consumer;
 
 public final class Util {
-    private Util() {
-    }
-
     public static <T> T make(T object, Consumer<? super T> initializer) {
         initializer.accept(object);
         return object;

@@ -22,9 +22,6 @@ public interface Container {
     default void startOpen(Player player) {
     }
 
-    default void stopOpen(Player player) {
-    }
-
     /**
      * A block entity's container stays usable while that block entity is still in its level at its
      * position and the player is within 8 blocks of the block's centre.

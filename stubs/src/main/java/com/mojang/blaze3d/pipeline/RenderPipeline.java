@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's com.mojang.blaze3d.pipeline.RenderPipeline: only a named way of drawing; nothing is drawn. Not the real implementation.
+// Stand-in for Minecraft's com.mojang.blaze3d.pipeline.RenderPipeline: a way of drawing; nothing is drawn. Not the real implementation.
 package com.mojang.blaze3d.pipeline;
 
-public record RenderPipeline(String name) {
+public final class RenderPipeline {
 }

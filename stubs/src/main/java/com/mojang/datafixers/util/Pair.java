@@ -16,14 +16,6 @@ public class Pair<F, S> {
         return new Pair<>(first, second);
     }
 
-    public F getFirst() {
-        return first;
-    }
-
-    public S getSecond() {
-        return second;
-    }
-
     @Override
     public boolean equals(Object o) {
         return this == o || (o instanceof Pair<?, ?> other && Objects.equals(first, other.first) && Objects.equals(second, other.second));
@@ -32,10 +24,5 @@ public class Pair<F, S> {
     @Override
     public int hashCode() {
         return Objects.hash(first, second);
-    }
-
-    @Override
-    public String toString() {
-        return "(" + first + ", " + second + ")";
     }
 }

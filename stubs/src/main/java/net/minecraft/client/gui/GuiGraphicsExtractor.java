@@ -9,7 +9,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.ItemStack;
 import org.joml.Matrix3x2fStack;
-import org.joml.Vector2f;
 
 public class GuiGraphicsExtractor {
     private final Matrix3x2fStack pose = new Matrix3x2fStack(16);
@@ -21,12 +20,9 @@ public class GuiGraphicsExtractor {
         return pose;
     }
 
-    /**
-     * Records the text with the position it would be centred on, after the current pose.
-     */
+    /** Records the text (where and how it would be drawn is not kept). */
     public void centeredText(Font font, Component text, int x, int y, int color) {
-        Vector2f topLeft = pose.transformPosition(new Vector2f(x - font.width(text) / 2f, y));
-        drawnTexts.add(new DrawnText(text.getString(), Math.round(topLeft.x), Math.round(topLeft.y), color));
+        drawnTexts.add(new DrawnText(text.getString()));
     }
 
     /**
@@ -65,7 +61,7 @@ public class GuiGraphicsExtractor {
     public record DrawnItem(ItemStack stack, int x, int y) {
     }
 
-    /** A text as drawn: its plain string, its left edge and top in screen pixels, and its colour. */
-    public record DrawnText(String text, int x, int y, int color) {
+    /** A text as drawn: its plain string. */
+    public record DrawnText(String text) {
     }
 }

@@ -61,11 +61,6 @@ public interface DataComponentMap {
                 public Set<DataComponentType<?>> keySet() {
                     return copy.keySet();
                 }
-
-                @Override
-                public String toString() {
-                    return copy.toString();
-                }
             };
         }
     }

@@ -3,10 +3,8 @@
 package net.minecraft.core.component;
 
 import com.mojang.serialization.Codec;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
-import net.minecraft.resources.Identifier;
 
 public interface DataComponentType<T> {
     static <T> Builder<T> builder() {
@@ -28,10 +26,5 @@ public interface DataComponentType<T> {
     }
 
     class Simple<T> implements DataComponentType<T> {
-        @Override
-        public String toString() {
-            Identifier id = BuiltInRegistries.DATA_COMPONENT_TYPE.getKey(this);
-            return id == null ? "unregistered component" : id.toString();
-        }
     }
 }

@@ -51,9 +51,6 @@ public final class DataComponents {
     public static final DataComponentType<BlocksAttacks> BLOCKS_ATTACKS = register("blocks_attacks");
     public static final DataComponentType<Holder<SoundEvent>> BREAK_SOUND = register("break_sound");
 
-    private DataComponents() {
-    }
-
     private static <T> DataComponentType<T> register(String name) {
         return Registry.register(BuiltInRegistries.DATA_COMPONENT_TYPE, Identifier.withDefaultNamespace(name),
                 DataComponentType.<T>builder().build());

@@ -45,16 +45,6 @@ public final class PatchedDataComponentMap implements DataComponentMap {
         return previous;
     }
 
-    public <T> @Nullable T remove(DataComponentType<? extends T> type) {
-        T previous = get(type);
-        if (prototype.get(type) != null) {
-            patch.put(type, Optional.empty());
-        } else {
-            patch.remove(type);
-        }
-        return previous;
-    }
-
     @Override
     public Set<DataComponentType<?>> keySet() {
         Set<DataComponentType<?>> keys = new LinkedHashSet<>(prototype.keySet());
@@ -80,10 +70,5 @@ public final class PatchedDataComponentMap implements DataComponentMap {
     @Override
     public int hashCode() {
         return Objects.hash(prototype, patch);
-    }
-
-    @Override
-    public String toString() {
-        return "{" + prototype + " + " + patch + "}";
     }
 }

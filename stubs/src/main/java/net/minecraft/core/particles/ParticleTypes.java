@@ -2,5 +2,5 @@
 package net.minecraft.core.particles;
 
 public class ParticleTypes {
-    public static final SimpleParticleType ENCHANT = new SimpleParticleType("enchant");
+    public static final SimpleParticleType ENCHANT = new SimpleParticleType();
 }

@@ -8,7 +8,6 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
@@ -28,11 +27,7 @@ public final class BuiltInRegistries {
     public static final Registry<BlockEntityType<?>> BLOCK_ENTITY_TYPE = add(Registries.BLOCK_ENTITY_TYPE);
     public static final Registry<DataComponentType<?>> DATA_COMPONENT_TYPE = add(Registries.DATA_COMPONENT_TYPE);
     public static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = add(Registries.CREATIVE_MODE_TAB);
-    public static final Registry<Attribute> ATTRIBUTE = add(Registries.ATTRIBUTE);
     public static final Registry<EntityType<?>> ENTITY_TYPE = add(Registries.ENTITY_TYPE);
-
-    private BuiltInRegistries() {
-    }
 
     private static <T> Registry<T> add(ResourceKey<Registry<T>> key) {
         Registry<T> registry = new MappedRegistry<>(key);

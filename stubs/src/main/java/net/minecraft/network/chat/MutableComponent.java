@@ -49,10 +49,4 @@ public class MutableComponent implements Component {
     public int hashCode() {
         return Objects.hash(contents, translatable, style, siblings);
     }
-
-    @Override
-    public String toString() {
-        return (translatable ? "translation{key='" : "literal{") + contents + (translatable ? "'}" : "}")
-                + (siblings.isEmpty() ? "" : siblings.toString());
-    }
 }

@@ -28,9 +28,4 @@ public final class Style {
     public int hashCode() {
         return Objects.hashCode(color);
     }
-
-    @Override
-    public String toString() {
-        return "Style{color=" + color + "}";
-    }
 }

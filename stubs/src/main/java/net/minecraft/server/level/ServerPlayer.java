@@ -43,7 +43,7 @@ public class ServerPlayer extends Player {
     }
 
     public CommandSourceStack createCommandSourceStack() {
-        return new CommandSourceStack(this, level().getServer());
+        return new CommandSourceStack(this);
     }
 
     /** Opens the provider's menu under the next container id; an open menu is closed first. */

@@ -23,9 +23,4 @@ public class UniformInt extends IntProvider {
     public int sample(RandomSource random) {
         return minInclusive + random.nextInt(maxInclusive - minInclusive + 1);
     }
-
-    @Override
-    public String toString() {
-        return "[" + minInclusive + "-" + maxInclusive + "]";
-    }
 }

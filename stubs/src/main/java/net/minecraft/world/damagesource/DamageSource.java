@@ -47,20 +47,11 @@ public class DamageSource {
         return type;
     }
 
-    public String getMsgId() {
-        return type.value().msgId();
-    }
-
     public boolean is(TagKey<DamageType> tag) {
         return type.is(tag);
     }
 
     public boolean is(ResourceKey<DamageType> key) {
         return type.is(key);
-    }
-
-    @Override
-    public String toString() {
-        return "DamageSource (" + getMsgId() + ")";
     }
 }

@@ -21,7 +21,7 @@ public class DamageSources {
 
     private Holder<DamageType> type(ResourceKey<DamageType> key) {
         synchronized (damageTypes) {
-            return damageTypes.get(key).orElseGet(() -> damageTypes.register(key, new DamageType(key.identifier().getPath())));
+            return damageTypes.get(key).orElseGet(() -> damageTypes.register(key, new DamageType()));
         }
     }
 

@@ -7,7 +7,6 @@ import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
@@ -363,14 +362,5 @@ public abstract class Entity {
         itemEntity.setDefaultPickUpDelay();
         level.addFreshEntity(itemEntity);
         return itemEntity;
-    }
-
-    /** Ordinary entities ignore messages; players keep them. */
-    public void sendSystemMessage(Component message) {
-    }
-
-    @Override
-    public String toString() {
-        return getClass().getSimpleName() + "[id=" + id + ", " + x + ", " + y + ", " + z + "]";
     }
 }

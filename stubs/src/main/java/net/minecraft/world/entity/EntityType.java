@@ -104,12 +104,6 @@ public class EntityType<T extends Entity> {
         return entity;
     }
 
-    @Override
-    public String toString() {
-        Identifier id = BuiltInRegistries.ENTITY_TYPE.getKey(this);
-        return "EntityType[" + id + "]";
-    }
-
     @FunctionalInterface
     public interface EntityFactory<T extends Entity> {
         T create(EntityType<T> type, Level level);

@@ -63,9 +63,6 @@ public abstract class LivingEntity extends Entity {
     protected ItemStack useItem = ItemStack.EMPTY;
     protected int useItemRemaining;
     private InteractionHand usedHand = InteractionHand.MAIN_HAND;
-    public boolean swinging;
-    public int swingTime;
-    public InteractionHand swingingArm = InteractionHand.MAIN_HAND;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
@@ -524,10 +521,8 @@ public abstract class LivingEntity extends Entity {
         return level().getBlockState(blockPosition()).is(Blocks.LADDER);
     }
 
+    /** The arm swing is only an animation: nothing to do here. */
     public void swing(InteractionHand hand) {
-        swinging = true;
-        swingTime = 0;
-        swingingArm = hand;
     }
 
     @Override
@@ -630,10 +625,6 @@ public abstract class LivingEntity extends Entity {
     public void tick() {
         super.tick();
         updatingUsingItem();
-        if (swinging && ++swingTime >= 6) {
-            swinging = false;
-            swingTime = 0;
-        }
         if (!isRemoved()) {
             aiStep();
         }

@@ -13,13 +13,4 @@ public final class FeatureFlagSet {
     public static FeatureFlagSet of(FeatureFlag flag) {
         return new FeatureFlagSet(Set.of(flag));
     }
-
-    public boolean contains(FeatureFlag flag) {
-        return flags.contains(flag);
-    }
-
-    @Override
-    public String toString() {
-        return flags.toString();
-    }
 }

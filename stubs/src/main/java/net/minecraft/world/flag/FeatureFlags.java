@@ -2,8 +2,5 @@
 package net.minecraft.world.flag;
 
 public final class FeatureFlags {
-    public static final FeatureFlag VANILLA = new FeatureFlag("minecraft:vanilla");
-
-    private FeatureFlags() {
-    }
+    public static final FeatureFlag VANILLA = new FeatureFlag();
 }

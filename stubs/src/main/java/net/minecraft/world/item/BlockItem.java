@@ -17,10 +17,6 @@ public class BlockItem extends Item {
         BY_BLOCK.put(block, this);
     }
 
-    public Block getBlock() {
-        return this.block;
-    }
-
     @Override
     public InteractionResult useOn(UseOnContext context) {
         return this.place(new BlockPlaceContext(context));

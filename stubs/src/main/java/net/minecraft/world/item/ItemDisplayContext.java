@@ -3,9 +3,6 @@ package net.minecraft.world.item;
 
 public enum ItemDisplayContext {
     NONE(0),
-    THIRD_PERSON_LEFT_HAND(1),
-    THIRD_PERSON_RIGHT_HAND(2),
-    FIRST_PERSON_LEFT_HAND(3),
     FIRST_PERSON_RIGHT_HAND(4),
     HEAD(5),
     GUI(6),

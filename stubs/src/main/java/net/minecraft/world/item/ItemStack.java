@@ -163,11 +163,6 @@ public final class ItemStack {
         return this.components.set(type, value);
     }
 
-    @Nullable
-    public <T> T remove(DataComponentType<? extends T> type) {
-        return this.components.remove(type);
-    }
-
     // ---- enchantments
 
     public ItemEnchantments getEnchantments() {
@@ -195,10 +190,6 @@ public final class ItemStack {
 
     public boolean isDamageableItem() {
         return this.has(DataComponents.MAX_DAMAGE) && this.has(DataComponents.DAMAGE);
-    }
-
-    public boolean isDamaged() {
-        return this.isDamageableItem() && this.getDamageValue() > 0;
     }
 
     public int getDamageValue() {
@@ -343,10 +334,5 @@ public final class ItemStack {
                 lineDisplay.apply(tooltip, player, attribute, modifier);
             });
         }
-    }
-
-    @Override
-    public String toString() {
-        return this.getCount() + " " + this.getItem();
     }
 }

@@ -1,6 +1,5 @@
-// Stand-in for Minecraft's net.minecraft.world.item.Items: the vanilla items the mod names, registered as "minecraft:<name>" with a
-// fitting kind (bow, crossbow, arrows, potions, buckets, armor with its material, block items for the stand-in's blocks); plus air
-// and the block items of the other stand-in blocks, so that Block.asItem() finds them. Not the real implementation.
+// Stand-in for Minecraft's net.minecraft.world.item.Items: the vanilla items the mod names, registered as "minecraft:<name>" with a fitting kind
+// (bow, crossbow, arrows, potions, buckets, armor with its material, block items), plus air and the other stand-in blocks' items (for Block.asItem()). Not the real implementation.
 package net.minecraft.world.item;
 
 import net.minecraft.core.Registry;

@@ -1,6 +1,5 @@
-// Stand-in for Minecraft's net.minecraft.world.item.JukeboxSongs: fills a server's jukebox song registry with one entry per
-// data/<ns>/jukebox_song/<path>.json on the class path whose "sound_event" names a registered sound event (registries made
-// before the mods registered their sounds leave the others out). Not the real implementation.
+// Stand-in for Minecraft's net.minecraft.world.item.JukeboxSongs: fills a server's jukebox song registry from each data/<ns>/jukebox_song/<path>.json on the
+// class path whose "sound_event" names a registered sound event (registries made before the mods registered their sounds leave the others out). Not the real implementation.
 package net.minecraft.world.item;
 
 import com.google.gson.JsonParser;

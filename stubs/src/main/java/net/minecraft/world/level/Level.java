@@ -98,7 +98,6 @@ public abstract class Level implements BlockGetter {
         return this.gameTime;
     }
 
-    @Override
     public BlockState getBlockState(BlockPos pos) {
         BlockState state = this.blockStates.get(pos);
         return state != null ? state : Blocks.AIR.defaultBlockState();
@@ -129,11 +128,6 @@ public abstract class Level implements BlockGetter {
                     this.blockEntities.put(pos, blockEntity);
                 }
             }
-        } else {
-            BlockEntity blockEntity = this.blockEntities.get(pos);
-            if (blockEntity != null) {
-                blockEntity.setBlockState(state);
-            }
         }
         return true;
     }
@@ -150,7 +144,6 @@ public abstract class Level implements BlockGetter {
         return this.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
     }
 
-    @Override
     @Nullable
     public BlockEntity getBlockEntity(BlockPos pos) {
         return this.blockEntities.get(pos);
@@ -162,17 +155,6 @@ public abstract class Level implements BlockGetter {
         }
         this.entities.add(entity);
         return true;
-    }
-
-    /** The entities in this level that are not removed. */
-    public Iterable<Entity> getAllEntities() {
-        List<Entity> list = new ArrayList<>();
-        for (Entity entity : this.entities) {
-            if (!entity.isRemoved()) {
-                list.add(entity);
-            }
-        }
-        return list;
     }
 
     /** The entities of the class (not removed) whose bounding box meets the area. */
@@ -231,12 +213,12 @@ public abstract class Level implements BlockGetter {
 
     /** player is the one who caused the sound (vanilla does not send it to them), or null. */
     public void playSound(@Nullable Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
-        this.playedSounds.add(new PlayedSound(player, x, y, z, sound, source, volume, pitch));
+        this.playedSounds.add(new PlayedSound(player, x, y, z, sound));
     }
 
     /** A sound only this client hears (vanilla: client levels only); it is kept like the others. */
     public void playLocalSound(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
-        this.playedSounds.add(new PlayedSound(null, x, y, z, sound, source, volume, pitch));
+        this.playedSounds.add(new PlayedSound(null, x, y, z, sound));
     }
 
     /** Particles are only drawn; the stand-in draws nothing. */
@@ -252,6 +234,6 @@ public abstract class Level implements BlockGetter {
         return Collections.unmodifiableList(this.playedSounds);
     }
 
-    public record PlayedSound(@Nullable Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
+    public record PlayedSound(@Nullable Player player, double x, double y, double z, SoundEvent sound) {
     }
 }

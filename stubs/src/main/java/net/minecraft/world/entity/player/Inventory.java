@@ -29,13 +29,6 @@ public class Inventory implements Container {
         return selected;
     }
 
-    public void setSelectedSlot(int slot) {
-        if (slot < 0 || slot >= 9) {
-            throw new IllegalArgumentException("Invalid selected slot " + slot);
-        }
-        this.selected = slot;
-    }
-
     public ItemStack getSelectedItem() {
         return items.get(selected);
     }

@@ -293,7 +293,6 @@ public abstract class Player extends LivingEntity {
         }
     }
 
-    @Override
     public void sendSystemMessage(Component message) {
         systemMessages.add(message);
     }
@@ -305,9 +304,5 @@ public abstract class Player extends LivingEntity {
 
     public void awardStat(Stat<?> stat) {
         stats.merge(stat, 1, Integer::sum);
-    }
-
-    public int getStat(Stat<?> stat) {
-        return stats.getOrDefault(stat, 0);
     }
 }

@@ -17,9 +17,4 @@ public class Potion {
     public List<MobEffectInstance> getEffects() {
         return this.effects;
     }
-
-    @Override
-    public String toString() {
-        return "Potion{" + this.name + "}";
-    }
 }

@@ -7,8 +7,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ChargedProjectiles {
-    public static final ChargedProjectiles EMPTY = new ChargedProjectiles(List.of());
-
     private final List<ItemStack> items;
 
     private ChargedProjectiles(List<ItemStack> items) {
@@ -34,10 +32,5 @@ public final class ChargedProjectiles {
             copies.add(stack.copy());
         }
         return copies;
-    }
-
-    @Override
-    public String toString() {
-        return "ChargedProjectiles" + this.items;
     }
 }

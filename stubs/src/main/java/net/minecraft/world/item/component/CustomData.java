@@ -31,9 +31,4 @@ public final class CustomData {
     public int hashCode() {
         return this.tag.hashCode();
     }
-
-    @Override
-    public String toString() {
-        return this.tag.toString();
-    }
 }

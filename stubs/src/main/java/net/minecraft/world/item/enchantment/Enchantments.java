@@ -1,6 +1,5 @@
-// Stand-in for Minecraft's net.minecraft.world.item.enchantment.Enchantments: the keys of the vanilla enchantments the mod names, and the
-// filling of a server's enchantment registry: these vanilla ones plus every data/<ns>/enchantment/<path>.json on the class path
-// (its "max_level", default 1). Not the real implementation.
+// Stand-in for Minecraft's net.minecraft.world.item.enchantment.Enchantments: the keys of the vanilla enchantments the mod names; fills a server's enchantment
+// registry with these plus every data/<ns>/enchantment/<path>.json on the class path (its "max_level", default 1). Not the real implementation.
 package net.minecraft.world.item.enchantment;
 
 import com.google.gson.JsonObject;

@@ -57,11 +57,6 @@ public final class ItemEnchantments implements TooltipProvider {
         return this.enchantments.hashCode();
     }
 
-    @Override
-    public String toString() {
-        return "ItemEnchantments" + this.enchantments;
-    }
-
     /** A changeable copy. */
     public static class Mutable {
         private final Map<Holder<Enchantment>, Integer> enchantments;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.Blocks: the vanilla blocks the mod names, registered as "minecraft:<name>" with their hardness, resistance and sound. Not the real implementation.
+// Stand-in for Minecraft's net.minecraft.world.level.block.Blocks: the vanilla blocks the mod names, registered as "minecraft:<name>" with their hardness and resistance. Not the real implementation.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.Registry;
@@ -25,19 +25,19 @@ public class Blocks {
     public static final Block CRAFTING_TABLE = register("crafting_table", BlockBehaviour.Properties.of().strength(2.5F, 2.5F));
     public static final Block DAYLIGHT_DETECTOR = register("daylight_detector", BlockBehaviour.Properties.of().strength(0.2F, 0.2F));
     public static final Block DEAD_BUSH = register("dead_bush", BlockBehaviour.Properties.of().strength(0.0F, 0.0F));
-    public static final Block DEEPSLATE = register("deepslate", BlockBehaviour.Properties.of().strength(3.0F, 6.0F).sound(SoundType.DEEPSLATE).requiresCorrectToolForDrops());
-    public static final Block DIAMOND_BLOCK = register("diamond_block", BlockBehaviour.Properties.of().strength(5.0F, 6.0F).sound(SoundType.METAL).requiresCorrectToolForDrops());
+    public static final Block DEEPSLATE = register("deepslate", BlockBehaviour.Properties.of().strength(3.0F, 6.0F).requiresCorrectToolForDrops());
+    public static final Block DIAMOND_BLOCK = register("diamond_block", BlockBehaviour.Properties.of().strength(5.0F, 6.0F).requiresCorrectToolForDrops());
     public static final Block DRIED_KELP_BLOCK = register("dried_kelp_block", BlockBehaviour.Properties.of().strength(0.5F, 2.5F));
     public static final Block FLETCHING_TABLE = register("fletching_table", BlockBehaviour.Properties.of().strength(2.5F, 2.5F));
     public static final Block FLOWERING_AZALEA = register("flowering_azalea", BlockBehaviour.Properties.of().strength(0.0F, 0.0F));
-    public static final Block GOLD_BLOCK = register("gold_block", BlockBehaviour.Properties.of().strength(3.0F, 6.0F).sound(SoundType.METAL).requiresCorrectToolForDrops());
-    public static final Block IRON_BLOCK = register("iron_block", BlockBehaviour.Properties.of().strength(5.0F, 6.0F).sound(SoundType.METAL).requiresCorrectToolForDrops());
+    public static final Block GOLD_BLOCK = register("gold_block", BlockBehaviour.Properties.of().strength(3.0F, 6.0F).requiresCorrectToolForDrops());
+    public static final Block IRON_BLOCK = register("iron_block", BlockBehaviour.Properties.of().strength(5.0F, 6.0F).requiresCorrectToolForDrops());
     public static final Block JUKEBOX = register("jukebox", BlockBehaviour.Properties.of().strength(2.0F, 6.0F));
     public static final Block LADDER = register("ladder", BlockBehaviour.Properties.of().strength(0.4F, 0.4F));
     public static final Block LECTERN = register("lectern", BlockBehaviour.Properties.of().strength(2.5F, 2.5F));
     public static final Block LOOM = register("loom", BlockBehaviour.Properties.of().strength(2.5F, 2.5F));
     public static final Block MANGROVE_ROOTS = register("mangrove_roots", BlockBehaviour.Properties.of().strength(0.7F, 0.7F));
-    public static final Block NETHERITE_BLOCK = register("netherite_block", BlockBehaviour.Properties.of().strength(50.0F, 1200.0F).sound(SoundType.NETHERITE_BLOCK).requiresCorrectToolForDrops());
+    public static final Block NETHERITE_BLOCK = register("netherite_block", BlockBehaviour.Properties.of().strength(50.0F, 1200.0F).requiresCorrectToolForDrops());
     public static final Block NETHERRACK = register("netherrack", BlockBehaviour.Properties.of().strength(0.4F, 0.4F).requiresCorrectToolForDrops());
     public static final Block NOTE_BLOCK = register("note_block", BlockBehaviour.Properties.of().strength(0.8F, 0.8F));
     public static final Block OAK_LOG = register("oak_log", BlockBehaviour.Properties.of().strength(2.0F, 2.0F));
@@ -48,7 +48,7 @@ public class Blocks {
     public static final Block STONE = register("stone", BlockBehaviour.Properties.of().strength(1.5F, 6.0F).requiresCorrectToolForDrops());
     public static final Block TRAPPED_CHEST = register("trapped_chest", BlockBehaviour.Properties.of().strength(2.5F, 2.5F));
     public static final Block WATER = register("water", BlockBehaviour.Properties.of().strength(100.0F, 100.0F));
-    public static final Block WHITE_WOOL = register("white_wool", BlockBehaviour.Properties.of().strength(0.8F, 0.8F).sound(SoundType.WOOL));
+    public static final Block WHITE_WOOL = register("white_wool", BlockBehaviour.Properties.of().strength(0.8F, 0.8F));
 
     private static Block register(String name, BlockBehaviour.Properties properties) {
         ResourceKey<Block> key = ResourceKey.create(Registries.BLOCK, Identifier.withDefaultNamespace(name));

@@ -15,9 +15,4 @@ public final class GameRule<T> {
     public T defaultValue() {
         return this.defaultValue;
     }
-
-    @Override
-    public String toString() {
-        return this.id.toString();
-    }
 }

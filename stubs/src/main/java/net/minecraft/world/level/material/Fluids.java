@@ -2,6 +2,6 @@
 package net.minecraft.world.level.material;
 
 public class Fluids {
-    public static final Fluid EMPTY = new Fluid("empty");
-    public static final Fluid LAVA = new Fluid("lava");
+    public static final Fluid EMPTY = new Fluid();
+    public static final Fluid LAVA = new Fluid();
 }

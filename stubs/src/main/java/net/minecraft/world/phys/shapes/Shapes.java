@@ -9,9 +9,6 @@ import net.minecraft.world.phys.AABB;
 public final class Shapes {
     private static final VoxelShape BLOCK = new VoxelShape(List.of(new AABB(0.0, 0.0, 0.0, 1.0, 1.0, 1.0)));
 
-    private Shapes() {
-    }
-
     public static VoxelShape block() {
         return BLOCK;
     }

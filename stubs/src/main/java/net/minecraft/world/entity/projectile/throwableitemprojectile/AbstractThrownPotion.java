@@ -13,8 +13,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
 
-import org.jetbrains.annotations.Nullable;
-
 public abstract class AbstractThrownPotion extends ThrowableItemProjectile {
     private static final double SPLASH_RANGE = 4.0;
 
@@ -42,14 +40,14 @@ public abstract class AbstractThrownPotion extends ThrowableItemProjectile {
                 double distance = living.position().distanceTo(result.getLocation());
                 if (living == direct || distance < SPLASH_RANGE) {
                     double closeness = living == direct ? 1.0 : 1.0 - distance / SPLASH_RANGE;
-                    applyEffects(living, contents, closeness * durationFactor(), direct);
+                    applyEffects(living, contents, closeness * durationFactor());
                 }
             }
         }
         super.onHit(result);
     }
 
-    private void applyEffects(LivingEntity living, PotionContents contents, double factor, @Nullable Entity direct) {
+    private void applyEffects(LivingEntity living, PotionContents contents, double factor) {
         for (MobEffectInstance effect : contents.getAllEffects()) {
             int duration = (int) (effect.getDuration() * factor + 0.5);
             if (duration > 20) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.entity.BlockEntity: the extra data of one placed block (its type, position, state and level). Not the real implementation.
+// Stand-in for Minecraft's net.minecraft.world.level.block.entity.BlockEntity: the extra data of one placed block (its type, position and level). Not the real implementation.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
@@ -12,7 +12,6 @@ import org.jetbrains.annotations.Nullable;
 public abstract class BlockEntity {
     private final BlockEntityType<?> type;
     protected final BlockPos worldPosition;
-    private BlockState blockState;
     @Nullable
     protected Level level;
 
@@ -22,7 +21,6 @@ public abstract class BlockEntity {
         }
         this.type = type;
         this.worldPosition = pos;
-        this.blockState = state;
     }
 
     public BlockEntityType<?> getType() {
@@ -31,15 +29,6 @@ public abstract class BlockEntity {
 
     public BlockPos getBlockPos() {
         return this.worldPosition;
-    }
-
-    public BlockState getBlockState() {
-        return this.blockState;
-    }
-
-    /** The level calls this when the block at this position changes state but stays the same block. */
-    public void setBlockState(BlockState state) {
-        this.blockState = state;
     }
 
     @Nullable
@@ -62,15 +51,5 @@ public abstract class BlockEntity {
     }
 
     protected void saveAdditional(ValueOutput output) {
-    }
-
-    /** Writes this block entity's own data (what saveAdditional writes). */
-    public final void saveWithoutMetadata(ValueOutput output) {
-        this.saveAdditional(output);
-    }
-
-    /** Reads data written by saveWithoutMetadata. */
-    public final void loadWithComponents(ValueInput input) {
-        this.loadAdditional(input);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.state.BlockBehaviour: a block's properties (strength, sound, light, tool need) and the behaviour blocks override. Not the real implementation.
+// Stand-in for Minecraft's net.minecraft.world.level.block.state.BlockBehaviour: a block's properties (strength, light, tool need) and the behaviour blocks override. Not the real implementation.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.core.BlockPos;
@@ -104,7 +104,6 @@ public abstract class BlockBehaviour {
         ResourceKey<Block> id;
         float destroyTime;
         float explosionResistance;
-        SoundType soundType = SoundType.STONE;
         boolean requiresCorrectToolForDrops;
         ToIntFunction<BlockState> lightEmission = state -> 0;
         boolean isAir;
@@ -122,7 +121,6 @@ public abstract class BlockBehaviour {
             Properties copy = new Properties();
             copy.destroyTime = from.destroyTime;
             copy.explosionResistance = from.explosionResistance;
-            copy.soundType = from.soundType;
             copy.requiresCorrectToolForDrops = from.requiresCorrectToolForDrops;
             copy.lightEmission = from.lightEmission;
             copy.isAir = from.isAir;
@@ -147,8 +145,8 @@ public abstract class BlockBehaviour {
             return this;
         }
 
+        /** No block sounds are played here. */
         public Properties sound(SoundType soundType) {
-            this.soundType = soundType;
             return this;
         }
 

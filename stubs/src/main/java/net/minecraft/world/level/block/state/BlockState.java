@@ -10,7 +10,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Rotation;
-import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.BlockHitResult;
 
@@ -67,14 +66,6 @@ public class BlockState {
 
     public int getLightEmission() {
         return this.owner.properties().lightEmission.applyAsInt(this);
-    }
-
-    public boolean requiresCorrectToolForDrops() {
-        return this.owner.properties().requiresCorrectToolForDrops;
-    }
-
-    public SoundType getSoundType() {
-        return this.owner.properties().soundType;
     }
 
     @Nullable

@@ -22,10 +22,6 @@ public class LootPool {
         return new Builder();
     }
 
-    public List<LootPoolEntryContainer> getEntries() {
-        return this.entries;
-    }
-
     public void addRandomItems(Consumer<ItemStack> output, RandomSource random) {
         int totalWeight = 0;
         for (LootPoolEntryContainer entry : this.entries) {

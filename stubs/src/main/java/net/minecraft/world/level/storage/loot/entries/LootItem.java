@@ -19,10 +19,6 @@ public class LootItem extends LootPoolSingletonContainer {
         return new Builder(item.asItem());
     }
 
-    public Item getItem() {
-        return this.item;
-    }
-
     @Override
     public void createItemStack(Consumer<ItemStack> output) {
         output.accept(new ItemStack(this.item));
