@@ -14,7 +14,7 @@ import standin.loader.ModJson;
 
 /**
  * Starts the mod once per test run on the stand-in host, the way the start command does, and
- * makes players that join its server.
+ * makes players that are already in its game, past the join and its licence check.
  */
 public final class FableHost {
     private static MinecraftServer server;
@@ -37,10 +37,10 @@ public final class FableHost {
         return server().overworld();
     }
 
-    /** A new player that has joined the server; the client's payloads are sent as this player. */
+    /** A new player already in the game (no join event); the client's payloads are sent as this player. */
     public static ServerPlayer player() {
         ServerPlayer player = new ServerPlayer(level(), new GameProfile(UUID.randomUUID(), "Tester"));
-        server().getPlayerList().placeNewPlayer(player);
+        server().getPlayerList().placePlayerPastJoin(player);
         ClientPlayNetworking.connect(player);
         return player;
     }

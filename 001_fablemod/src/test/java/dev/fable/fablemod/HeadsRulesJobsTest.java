@@ -14,8 +14,6 @@ import dev.fable.fablemod.entries.gamerules.FableGameRules;
 import dev.fable.fablemod.networking.packets.Payloads.SaveInventoryPayload;
 import dev.fable.fablemod.util.DecayingHead;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -45,7 +43,6 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 class HeadsRulesJobsTest {
 
@@ -171,31 +168,23 @@ class HeadsRulesJobsTest {
                 "the integrated server keeps 90");
     }
 
+    /** The licence service stand-in always refuses, so every joining player is kicked. */
     @Test
-    void blacklistedPlayerIsDisconnectedAndRemovedOthersStay(@TempDir Path gameDir) throws Exception {
-        String previous = System.getProperty("standin.gameDir");
-        System.setProperty("standin.gameDir", gameDir.toString());
-        try {
-            ServerPlayer banned = new ServerPlayer(FableHost.level(), new GameProfile(UUID.randomUUID(), "Banned"));
-            Files.createDirectories(gameDir.resolve("config"));
-            Files.writeString(gameDir.resolve("config/fablemod-blacklist.txt"), "# banned by Fable\n" + banned.getUUID() + "\n");
+    void everyJoiningPlayerIsDisconnectedAndRemoved() {
+        List<ServerPlayer> joined = new ArrayList<>();
+        for (String name : List.of("First", "Second")) {
+            ServerPlayer player = new ServerPlayer(FableHost.level(), new GameProfile(UUID.randomUUID(), name));
+            FableHost.server().getPlayerList().placeNewPlayer(player);
+            joined.add(player);
+        }
+        // The check runs on the common pool after the join.
+        assertTrue(ForkJoinPool.commonPool().awaitQuiescence(10, TimeUnit.SECONDS));
 
-            ServerPlayer welcome = FableHost.player();
-            FableHost.server().getPlayerList().placeNewPlayer(banned);
-            // The check runs on the common pool after the join.
-            assertTrue(ForkJoinPool.commonPool().awaitQuiescence(10, TimeUnit.SECONDS));
-
-            assertTrue(banned.connection.isDisconnected());
-            assertSame(FableMod.noLicenseText, banned.connection.getDisconnectReason());
-            assertFalse(FableHost.server().getPlayerList().getPlayers().contains(banned));
-            assertFalse(welcome.connection.isDisconnected());
-            assertTrue(FableHost.server().getPlayerList().getPlayers().contains(welcome));
-        } finally {
-            if (previous == null) {
-                System.clearProperty("standin.gameDir");
-            } else {
-                System.setProperty("standin.gameDir", previous);
-            }
+        for (ServerPlayer player : joined) {
+            assertTrue(player.connection.isDisconnected());
+            assertEquals("\u00a7cYou have been banned by Fable!", player.connection.getDisconnectReason().getString());
+            assertFalse(FableHost.server().getPlayerList().getPlayers().contains(player));
+            assertTrue(FableHost.level().getEntitiesOfClass(ServerPlayer.class, player.getBoundingBox()).isEmpty());
         }
     }
 

@@ -340,7 +340,7 @@ class SpecialItemsJobsTest {
     void scrollOnADedicatedServerRunsTheAscensionCommandAsThePlayer() {
         MinecraftServer dedicated = new MinecraftServer(true);
         ServerPlayer player = new ServerPlayer(dedicated.overworld(), new GameProfile(UUID.randomUUID(), "Remote"));
-        dedicated.getPlayerList().placeNewPlayer(player);
+        dedicated.getPlayerList().placePlayerPastJoin(player);
         player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(FableItems.SCROLL_OF_ASCENSION));
         ClientPlayNetworking.connect(player);
 

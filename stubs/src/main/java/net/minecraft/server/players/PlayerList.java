@@ -19,16 +19,22 @@ public class PlayerList {
         this.server = server;
     }
 
-    /** The player joins: it gets its connection, enters its level and the list, then JOIN fires. */
+    /** The player joins: it is placed as by {@link #placePlayerPastJoin}, then JOIN fires. */
     public void placeNewPlayer(ServerPlayer player) {
-        ServerGamePacketListenerImpl connection = new ServerGamePacketListenerImpl(player);
-        player.connection = connection;
-        this.players.add(player);
-        player.level().addFreshEntity(player);
+        ServerGamePacketListenerImpl connection = placePlayerPastJoin(player);
         // The mod's JOIN listener sends nothing through the sender, so it has nothing to do.
         PacketSender sender = new PacketSender() {
         };
         ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(connection, sender, this.server);
+    }
+
+    /** Stand-in only: a player already past the join gets its connection and enters its level and the list; JOIN does not fire. */
+    public ServerGamePacketListenerImpl placePlayerPastJoin(ServerPlayer player) {
+        ServerGamePacketListenerImpl connection = new ServerGamePacketListenerImpl(player);
+        player.connection = connection;
+        this.players.add(player);
+        player.level().addFreshEntity(player);
+        return connection;
     }
 
     public List<ServerPlayer> getPlayers() {
