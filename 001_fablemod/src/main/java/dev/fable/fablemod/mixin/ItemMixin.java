@@ -1,5 +1,7 @@
 package dev.fable.fablemod.mixin;
 
+import dev.fable.fablemod.items.FableShieldItem;
+
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ShieldItem;
 
@@ -12,14 +14,15 @@ import org.spongepowered.asm.mixin.injection.ModifyVariable;
 public abstract class ItemMixin {
 
     /**
-     * Only shield items get enchantability 10. Every other item's properties pass through
-     * unchanged.
+     * Only shield items get enchantability 10; the Fable shields keep the 12 they set. Every other
+     * item's properties pass through unchanged. Runs right after the super call, before the item's
+     * components are built from the properties.
      */
-    @ModifyVariable(method = "<init>", at = @At("TAIL"), argsOnly = true)
+    @ModifyVariable(method = "<init>", at = @At(value = "INVOKE", target = "Ljava/lang/Object;<init>()V", shift = At.Shift.AFTER), argsOnly = true)
     private Item.Properties makeShieldsEnchantable(Item.Properties settings) {
         Item item = (Item) (Object) this;
 
-        if (item instanceof ShieldItem)
+        if (item instanceof ShieldItem && !(item instanceof FableShieldItem))
             return settings.enchantable(10);
         else
             return settings;

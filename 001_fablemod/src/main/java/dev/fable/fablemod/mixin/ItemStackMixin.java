@@ -12,7 +12,6 @@ import dev.fable.fablemod.modifiers.ArmorModifierHandler;
 import dev.fable.fablemod.util.BetterEnchantmentHelper;
 
 import java.util.function.Consumer;
-import java.util.function.Predicate;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponentType;
@@ -81,8 +80,8 @@ public abstract class ItemStackMixin {
      * The titan crossbow, titan bow and multi bows then pass those checks. Any other argument
      * falls through to the normal check.
      */
-    @Inject(method = "is", at = @At(value = "HEAD"), cancellable = true)
-    private void isOf(Predicate<Holder<Item>> item, CallbackInfoReturnable<Boolean> cir) {
+    @Inject(method = "is(Lnet/minecraft/world/item/Item;)Z", at = @At(value = "HEAD"), cancellable = true)
+    private void isOf(Item item, CallbackInfoReturnable<Boolean> cir) {
         if (item == Items.CROSSBOW) {
             cir.setReturnValue(getItem() == Items.CROSSBOW || getItem() == FableItems.TITAN_CROSSBOW);
         }
