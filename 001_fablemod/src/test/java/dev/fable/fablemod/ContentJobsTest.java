@@ -30,6 +30,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.effect.MobEffect;
@@ -53,7 +54,9 @@ import net.minecraft.world.item.alchemy.PotionContents;
 import net.minecraft.world.item.alchemy.Potions;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.levelgen.GenerationStep;
+import net.minecraft.world.level.levelgen.feature.configurations.OreConfiguration;
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 import net.minecraft.world.phys.AABB;
 
@@ -149,6 +152,22 @@ class ContentJobsTest {
     }
 
     @Test
+    void oresMinedWithAPickaxeDropThemselvesAndByHandNothing() {
+        ServerPlayer player = FableHost.player();
+        BlockPos pos = new BlockPos(5600, 40, 5600);
+        BlockPos byHand = new BlockPos(5610, 40, 5600);
+        player.level().setBlock(pos, FableBlocks.TITAN_ORE.defaultBlockState(), 3);
+        player.level().setBlock(byHand, FableBlocks.TITAN_ORE.defaultBlockState(), 3);
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.WOODEN_PICKAXE));
+        assertTrue(player.gameMode.destroyBlock(pos));
+        player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
+        assertTrue(player.gameMode.destroyBlock(byHand));
+        assertTrue(player.level().getBlockState(byHand).isAir());
+        assertEquals(List.of(FableItems.TITAN_ORE), entitiesAt(player.level(), ItemEntity.class, pos).stream().map(drop -> drop.getItem().getItem()).toList());
+        assertTrue(entitiesAt(player.level(), ItemEntity.class, byHand).isEmpty());
+    }
+
+    @Test
     void netherItemsSurviveLavaWhileOtherMaterialsBurn() {
         ServerLevel level = FableHost.level();
         Map<Item, Boolean> fireResistant = Map.of(FableItems.NETHER_INGOT, true, FableItems.NETHER_SHARD, true, FableItems.NETHER_ORE, true,
@@ -176,6 +195,16 @@ class ContentJobsTest {
         assertEquals(List.of(id("nether_ore")), nether.stream().map(ResourceKey::identifier).toList());
         assertTrue(BiomeModifications.getAddedFeatures(dimension -> false, GenerationStep.Decoration.UNDERGROUND_ORES).isEmpty(),
                 "a biome of another dimension gets nothing");
+    }
+
+    @Test
+    void oreFeaturesResolveAtServerStartToTheirOres() {
+        PlacedFeature titan = FableHost.server().registryAccess().lookupOrThrow(Registries.PLACED_FEATURE).getValue(id("ore_titan"));
+        List<OreConfiguration.TargetBlockState> targets = titan.feature().value().config().targetStates;
+        assertEquals(List.of(FableBlocks.TITAN_ORE.defaultBlockState(), FableBlocks.DEEPSLATE_TITAN_ORE.defaultBlockState()),
+                targets.stream().map(target -> target.state).toList());
+        assertTrue(targets.get(1).target.test(Blocks.DEEPSLATE.defaultBlockState(), RandomSource.create()));
+        assertFalse(targets.get(1).target.test(Blocks.STONE.defaultBlockState(), RandomSource.create()));
     }
 
     // ---- [31] sounds and music discs ----

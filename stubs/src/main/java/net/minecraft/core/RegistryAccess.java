@@ -15,7 +15,7 @@ public interface RegistryAccess extends HolderLookup.Provider {
     /**
      * One server's registries: its own data-driven registries (enchantments, starting with those of
      * Enchantments.bootstrap, damage types, added as they are used, and the trim materials and jukebox songs of the data
-     * files) and the built-in ones.
+     * files; placed features, which a server reads from data at its start) and the built-in ones.
      */
     class ImmutableRegistryAccess implements RegistryAccess {
         private final Map<ResourceKey<?>, Registry<?>> dataRegistries = new HashMap<>();
@@ -28,6 +28,7 @@ public interface RegistryAccess extends HolderLookup.Provider {
             TrimMaterials.bootstrap(lookupOrThrow(Registries.TRIM_MATERIAL));
             add(Registries.JUKEBOX_SONG);
             JukeboxSongs.bootstrap(lookupOrThrow(Registries.JUKEBOX_SONG));
+            add(Registries.PLACED_FEATURE);
         }
 
         private <T> void add(ResourceKey<Registry<T>> key) {

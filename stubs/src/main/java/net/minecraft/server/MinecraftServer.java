@@ -1,14 +1,20 @@
-// Stand-in for Minecraft's net.minecraft.server.MinecraftServer: a plain server with an overworld and a nether level, game rules, registries, brewing recipes, commands, a player list and a task queue. Not the real implementation.
+// Stand-in for Minecraft's net.minecraft.server.MinecraftServer: a plain server with an overworld and a nether level (their biomes' placed features checked against data), game rules, registries, brewing recipes, commands, a player list and a task queue. Not the real implementation.
 package net.minecraft.server;
 
+import net.fabricmc.fabric.api.biome.v1.BiomeModifications;
 import net.minecraft.commands.Commands;
+import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.data.worldgen.placement.PlacementUtils;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.item.alchemy.PotionBrewing;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.gamerules.GameRules;
+import net.minecraft.world.level.levelgen.GenerationStep;
+import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -36,6 +42,19 @@ public class MinecraftServer {
         this.levels.put(Level.OVERWORLD, new ServerLevel(this, Level.OVERWORLD));
         this.levels.put(Level.NETHER, new ServerLevel(this, Level.NETHER));
         this.playerList = new PlayerList(this);
+        // The levels' biomes are built (no chunks are generated): each placed feature a mod added to them must be in data.
+        Registry<PlacedFeature> placedFeatures = this.registryAccess.lookupOrThrow(Registries.PLACED_FEATURE);
+        PlacementUtils.bootstrap(placedFeatures);
+        for (ResourceKey<Level> dimension : this.levels.keySet()) {
+            for (GenerationStep.Decoration step : GenerationStep.Decoration.values()) {
+                for (ResourceKey<PlacedFeature> key : BiomeModifications.getAddedFeatures(biome -> biome == dimension, step)) {
+                    if (placedFeatures.getValue(key) == null) {
+                        throw new IllegalStateException("Placed feature " + key.identifier() + ", added to the biomes of " + dimension.identifier()
+                                + ", has no data/" + key.identifier().getNamespace() + "/worldgen/placed_feature/" + key.identifier().getPath() + ".json");
+                    }
+                }
+            }
+        }
     }
 
     public boolean isDedicatedServer() {

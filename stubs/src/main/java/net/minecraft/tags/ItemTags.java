@@ -12,6 +12,7 @@ public final class ItemTags {
     public static final TagKey<Item> PLANKS = create("planks");
     public static final TagKey<Item> NON_FLAMMABLE_WOOD = create("non_flammable_wood");
     public static final TagKey<Item> SWORDS = create("swords");
+    public static final TagKey<Item> PICKAXES = create("pickaxes");
 
     private static TagKey<Item> create(String name) {
         return TagKey.create(Registries.ITEM, Identifier.withDefaultNamespace(name));

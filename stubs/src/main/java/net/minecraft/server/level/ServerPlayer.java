@@ -18,6 +18,7 @@ import org.jetbrains.annotations.Nullable;
 
 public class ServerPlayer extends Player {
     public ServerGamePacketListenerImpl connection;
+    public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode(this);
     private int containerCounter;
 
     public ServerPlayer(ServerLevel level, GameProfile gameProfile) {
@@ -30,14 +31,14 @@ public class ServerPlayer extends Player {
     }
 
     public GameType gameMode() {
-        return gameMode;
+        return gameType;
     }
 
     public boolean setGameMode(GameType gameMode) {
-        if (this.gameMode == gameMode) {
+        if (this.gameType == gameMode) {
             return false;
         }
-        this.gameMode = gameMode;
+        this.gameType = gameMode;
         gameMode.updatePlayerAbilities(getAbilities());
         return true;
     }

@@ -7,14 +7,12 @@ import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
@@ -132,14 +130,14 @@ public abstract class Level implements BlockGetter {
         return true;
     }
 
-    /** Breaks the block: on a server with dropBlock, the block's break drops (experience) are done first. */
+    /** Breaks the block: on a server with dropBlock, its drops (loot table, experience: Block.dropResources) come first. */
     public boolean destroyBlock(BlockPos pos, boolean dropBlock) {
         BlockState state = this.getBlockState(pos);
         if (state.isAir()) {
             return false;
         }
-        if (dropBlock && this instanceof ServerLevel serverLevel) {
-            state.spawnAfterBreak(serverLevel, pos, ItemStack.EMPTY, true);
+        if (dropBlock) {
+            Block.dropResources(state, this, pos);
         }
         return this.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
     }

@@ -14,6 +14,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.stats.Stat;
+import net.minecraft.tags.BlockTags;
 import net.minecraft.tags.ItemTags;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.damagesource.DamageSource;
@@ -32,6 +33,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.ProjectileWeaponItem;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.gamerules.GameRules;
 
 import org.jetbrains.annotations.Nullable;
@@ -44,7 +46,7 @@ public abstract class Player extends LivingEntity {
     private final FoodData foodData = new FoodData();
     private final List<Component> systemMessages = new ArrayList<>();
     private final Map<Stat<?>, Integer> stats = new HashMap<>();
-    protected GameType gameMode = GameType.SURVIVAL;
+    protected GameType gameType = GameType.SURVIVAL;
     @Nullable
     public AbstractContainerMenu containerMenu;
     public int experienceLevel;
@@ -83,12 +85,17 @@ public abstract class Player extends LivingEntity {
     }
 
     public boolean isCreative() {
-        return gameMode == GameType.CREATIVE;
+        return gameType == GameType.CREATIVE;
     }
 
     @Override
     public boolean isSpectator() {
-        return gameMode == GameType.SPECTATOR;
+        return gameType == GameType.SPECTATOR;
+    }
+
+    /** The block needs no tool, or the held item is a pickaxe (item tag) and the block is mineable with one (block tag). */
+    public boolean hasCorrectToolForDrops(BlockState state) {
+        return !state.requiresCorrectToolForDrops() || getMainHandItem().is(ItemTags.PICKAXES) && state.is(BlockTags.MINEABLE_WITH_PICKAXE);
     }
 
     @Override

@@ -2,11 +2,15 @@
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.ExperienceOrb;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.ItemLike;
@@ -14,6 +18,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
@@ -62,6 +67,24 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     /** Client display tick (particles, ambient sounds). */
     public void animateTick(BlockState state, Level level, BlockPos pos, RandomSource random) {
+    }
+
+    /**
+     * On a server: drops in the middle of the block what its loot table ("<ns>:blocks/<path>") gives (nothing without
+     * a table), then its break drops (experience: spawnAfterBreak).
+     */
+    public static void dropResources(BlockState state, Level level, BlockPos pos) {
+        if (level instanceof ServerLevel serverLevel) {
+            Identifier id = state.getBlock().id.identifier();
+            ResourceKey<LootTable> table = ResourceKey.create(Registries.LOOT_TABLE,
+                    Identifier.fromNamespaceAndPath(id.getNamespace(), "blocks/" + id.getPath()));
+            serverLevel.getServer().reloadableRegistries().getLootTable(table).getRandomItems(serverLevel, stack -> {
+                ItemEntity item = new ItemEntity(serverLevel, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, stack);
+                item.setDefaultPickUpDelay();
+                serverLevel.addFreshEntity(item);
+            });
+            state.spawnAfterBreak(serverLevel, pos, ItemStack.EMPTY, true);
+        }
     }
 
     /** Drops an experience orb worth amount in the middle of the block. */

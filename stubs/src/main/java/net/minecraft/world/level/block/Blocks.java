@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.Blocks: the vanilla blocks the mod names, registered as "minecraft:<name>" with their hardness and resistance. Not the real implementation.
+// Stand-in for Minecraft's net.minecraft.world.level.block.Blocks: the vanilla blocks the mod names in its code or data, registered as "minecraft:<name>" with their hardness and resistance. Not the real implementation.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.Registry;
@@ -26,7 +26,9 @@ public class Blocks {
     public static final Block DAYLIGHT_DETECTOR = register("daylight_detector", BlockBehaviour.Properties.of().strength(0.2F, 0.2F));
     public static final Block DEAD_BUSH = register("dead_bush", BlockBehaviour.Properties.of().strength(0.0F, 0.0F));
     public static final Block DEEPSLATE = register("deepslate", BlockBehaviour.Properties.of().strength(3.0F, 6.0F).requiresCorrectToolForDrops());
+    public static final Block DEEPSLATE_DIAMOND_ORE = register("deepslate_diamond_ore", BlockBehaviour.Properties.of().strength(4.5F, 3.0F).requiresCorrectToolForDrops());
     public static final Block DIAMOND_BLOCK = register("diamond_block", BlockBehaviour.Properties.of().strength(5.0F, 6.0F).requiresCorrectToolForDrops());
+    public static final Block DIAMOND_ORE = register("diamond_ore", BlockBehaviour.Properties.of().strength(3.0F, 3.0F).requiresCorrectToolForDrops());
     public static final Block DRIED_KELP_BLOCK = register("dried_kelp_block", BlockBehaviour.Properties.of().strength(0.5F, 2.5F));
     public static final Block FLETCHING_TABLE = register("fletching_table", BlockBehaviour.Properties.of().strength(2.5F, 2.5F));
     public static final Block FLOWERING_AZALEA = register("flowering_azalea", BlockBehaviour.Properties.of().strength(0.0F, 0.0F));

@@ -2,7 +2,10 @@
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.tags.TagKey;
+import net.minecraft.tags.TagLoader;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.player.Player;
@@ -34,6 +37,15 @@ public class BlockState {
 
     public boolean is(Block block) {
         return this.owner == block;
+    }
+
+    /** The block is in the tag (data/<ns>/tags/block/, see TagLoader). */
+    public boolean is(TagKey<Block> tag) {
+        return TagLoader.contains(tag, BuiltInRegistries.BLOCK.getKey(this.owner));
+    }
+
+    public boolean requiresCorrectToolForDrops() {
+        return this.owner.properties().requiresCorrectToolForDrops;
     }
 
     public boolean isAir() {

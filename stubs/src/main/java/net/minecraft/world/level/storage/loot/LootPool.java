@@ -45,6 +45,13 @@ public class LootPool {
     /** A new pool rolls once. */
     public static class Builder {
         private final List<LootPoolEntryContainer> entries = new ArrayList<>();
+        private int rolls = 1;
+
+        /** A whole number of rolls: the stand-in has no number providers. */
+        public Builder setRolls(int rolls) {
+            this.rolls = rolls;
+            return this;
+        }
 
         public Builder add(LootPoolEntryContainer entry) {
             this.entries.add(entry);
@@ -52,7 +59,7 @@ public class LootPool {
         }
 
         public LootPool build() {
-            return new LootPool(this.entries, 1);
+            return new LootPool(this.entries, this.rolls);
         }
     }
 }
