@@ -4,7 +4,6 @@ package net.minecraft.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import net.fabricmc.fabric.api.loot.v3.LootTableEvents;
 import net.fabricmc.fabric.api.loot.v3.LootTableSource;
@@ -13,15 +12,11 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.storage.loot.LootPool;
 import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.level.storage.loot.entries.LootItem;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -59,30 +54,26 @@ public class ReloadableServerRegistries {
         private static LootTable.Builder read(ResourceKey<LootTable> key) {
             LootTable.Builder builder = LootTable.lootTable();
             String name = "data/" + key.identifier().getNamespace() + "/loot_table/" + key.identifier().getPath() + ".json";
-            try (InputStream in = Holder.class.getClassLoader().getResourceAsStream(name)) {
-                if (in == null) {
-                    return builder;
-                }
-                JsonObject json = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-                JsonArray pools = json.has("pools") ? json.getAsJsonArray("pools") : new JsonArray();
-                for (JsonElement poolElement : pools) {
-                    JsonObject pool = poolElement.getAsJsonObject();
-                    LootPool.Builder poolBuilder = LootPool.lootPool().setRolls(pool.get("rolls").getAsInt());
-                    for (JsonElement entryElement : pool.getAsJsonArray("entries")) {
-                        JsonObject entry = entryElement.getAsJsonObject();
-                        if (!entry.get("type").getAsString().equals("minecraft:item")) {
-                            throw new IllegalStateException(name + ": the stand-in reads only minecraft:item entries, not " + entry.get("type"));
-                        }
-                        Item item = BuiltInRegistries.ITEM.getValue(Identifier.parse(entry.get("name").getAsString()));
-                        if (item == null) {
-                            throw new IllegalStateException(name + " names an item that is not registered: " + entry.get("name"));
-                        }
-                        poolBuilder.add(LootItem.lootTableItem(item).setWeight(entry.has("weight") ? entry.get("weight").getAsInt() : 1).build());
+            JsonObject json = Enchantments.readJson(name);
+            if (json == null) {
+                return builder;
+            }
+            JsonArray pools = json.has("pools") ? json.getAsJsonArray("pools") : new JsonArray();
+            for (JsonElement poolElement : pools) {
+                JsonObject pool = poolElement.getAsJsonObject();
+                LootPool.Builder poolBuilder = LootPool.lootPool().setRolls(pool.get("rolls").getAsInt());
+                for (JsonElement entryElement : pool.getAsJsonArray("entries")) {
+                    JsonObject entry = entryElement.getAsJsonObject();
+                    if (!entry.get("type").getAsString().equals("minecraft:item")) {
+                        throw new IllegalStateException(name + ": the stand-in reads only minecraft:item entries, not " + entry.get("type"));
                     }
-                    builder.withPool(poolBuilder);
+                    Item item = BuiltInRegistries.ITEM.getValue(Identifier.parse(entry.get("name").getAsString()));
+                    if (item == null) {
+                        throw new IllegalStateException(name + " names an item that is not registered: " + entry.get("name"));
+                    }
+                    poolBuilder.add(LootItem.lootTableItem(item).setWeight(entry.has("weight") ? entry.get("weight").getAsInt() : 1).build());
                 }
-            } catch (IOException e) {
-                throw new UncheckedIOException("Cannot read loot table " + name, e);
+                builder.withPool(poolBuilder);
             }
             return builder;
         }

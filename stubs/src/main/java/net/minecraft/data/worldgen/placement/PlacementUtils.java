@@ -5,7 +5,6 @@ package net.minecraft.data.worldgen.placement;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
@@ -21,46 +20,28 @@ import net.minecraft.world.level.levelgen.feature.configurations.OreConfiguratio
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 import net.minecraft.world.level.levelgen.structure.templatesystem.RuleTest;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Enumeration;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.util.Map;
 
 public class PlacementUtils {
-    private static final Pattern DATA_FILE = Pattern.compile("data/([a-z0-9_.-]+)/worldgen/placed_feature/([a-z0-9_./-]+)\\.json");
-
     /** The blocks the features name must be registered: a server reads these at its start, after the mods' initialization. */
     public static void bootstrap(Registry<PlacedFeature> registry) {
-        try {
-            Enumeration<URL> roots = PlacementUtils.class.getClassLoader().getResources("data");
-            while (roots.hasMoreElements()) {
-                for (String name : Enchantments.listFiles(roots.nextElement())) {
-                    Matcher matcher = DATA_FILE.matcher(name);
-                    if (matcher.matches()) {
-                        Identifier id = Identifier.fromNamespaceAndPath(matcher.group(1), matcher.group(2));
-                        if (registry.getValue(id) == null) {
-                            ConfiguredFeature feature = configuredFeature(Identifier.parse(read(name).get("feature").getAsString()));
-                            registry.register(ResourceKey.create(Registries.PLACED_FEATURE, id), new PlacedFeature(Holder.direct(feature)));
-                        }
-                    }
-                }
+        for (Map.Entry<Identifier, String> file : Enchantments.dataFiles("worldgen/placed_feature").entrySet()) {
+            if (registry.getValue(file.getKey()) == null) {
+                ConfiguredFeature feature = configuredFeature(Identifier.parse(Enchantments.readJson(file.getValue()).get("feature").getAsString()));
+                registry.register(ResourceKey.create(Registries.PLACED_FEATURE, file.getKey()), new PlacedFeature(Holder.direct(feature)));
             }
-        } catch (IOException e) {
-            throw new UncheckedIOException("Cannot read the placed feature data files", e);
         }
     }
 
     /** An ore feature: its size, each target's rule (tag_match or block_match) and the default state of the block it puts there. */
-    private static ConfiguredFeature configuredFeature(Identifier id) throws IOException {
+    private static ConfiguredFeature configuredFeature(Identifier id) {
         String name = "data/" + id.getNamespace() + "/worldgen/configured_feature/" + id.getPath() + ".json";
-        JsonObject json = read(name);
+        JsonObject json = Enchantments.readJson(name);
+        if (json == null) {
+            throw new IllegalStateException("Missing resource " + name);
+        }
         if (!json.get("type").getAsString().equals("minecraft:ore")) {
             throw new IllegalStateException(name + ": the stand-in reads only minecraft:ore features");
         }
@@ -91,14 +72,5 @@ public class PlacementUtils {
             throw new IllegalStateException(file + " names a block that is not registered: " + id);
         }
         return block;
-    }
-
-    private static JsonObject read(String name) throws IOException {
-        try (InputStream in = PlacementUtils.class.getClassLoader().getResourceAsStream(name)) {
-            if (in == null) {
-                throw new IOException("Missing resource " + name);
-            }
-            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        }
     }
 }

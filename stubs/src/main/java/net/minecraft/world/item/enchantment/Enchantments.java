@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's net.minecraft.world.item.enchantment.Enchantments: the keys of the vanilla enchantments the mod names; fills a server's enchantment
-// registry with these plus every data/<ns>/enchantment/<path>.json on the class path (its "max_level", default 1). Not the real implementation.
+// registry with these plus every data/<ns>/enchantment/<path>.json on the class path (its "max_level", default 1); lists and reads the data files of the other data-driven stand-ins too. Not the real implementation.
 package net.minecraft.world.item.enchantment;
 
 import com.google.gson.JsonObject;
@@ -13,7 +13,6 @@ import net.minecraft.resources.ResourceKey;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.net.JarURLConnection;
 import java.net.URISyntaxException;
@@ -22,12 +21,16 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Enumeration;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
+
+import org.jetbrains.annotations.Nullable;
 
 public class Enchantments {
     public static final ResourceKey<Enchantment> PROTECTION = key("protection");
@@ -41,8 +44,6 @@ public class Enchantments {
     public static final ResourceKey<Enchantment> VANISHING_CURSE = key("vanishing_curse");
     public static final ResourceKey<Enchantment> PIERCING = key("piercing");
     public static final ResourceKey<Enchantment> MULTISHOT = key("multishot");
-
-    private static final Pattern DATA_FILE = Pattern.compile("data/([a-z0-9_.-]+)/enchantment/([a-z0-9_./-]+)\\.json");
 
     private static ResourceKey<Enchantment> key(String name) {
         return ResourceKey.create(Registries.ENCHANTMENT, Identifier.withDefaultNamespace(name));
@@ -61,27 +62,46 @@ public class Enchantments {
         registry.register(VANISHING_CURSE, new Enchantment(1));
         registry.register(PIERCING, new Enchantment(4));
         registry.register(MULTISHOT, new Enchantment(1));
+        for (Map.Entry<Identifier, String> file : dataFiles("enchantment").entrySet()) {
+            if (registry.getValue(file.getKey()) == null) {
+                JsonObject json = readJson(file.getValue());
+                registry.register(ResourceKey.create(Registries.ENCHANTMENT, file.getKey()), new Enchantment(json.has("max_level") ? json.get("max_level").getAsInt() : 1));
+            }
+        }
+    }
+
+    /** Each data/<ns>/<folder>/<path>.json on the class path by its id, with its resource name (the first one found). */
+    public static Map<Identifier, String> dataFiles(String folder) {
+        Pattern dataFile = Pattern.compile("data/([a-z0-9_.-]+)/" + folder + "/([a-z0-9_./-]+)\\.json");
+        Map<Identifier, String> files = new LinkedHashMap<>();
         try {
             Enumeration<URL> roots = Enchantments.class.getClassLoader().getResources("data");
             while (roots.hasMoreElements()) {
-                URL root = roots.nextElement();
-                for (String name : listFiles(root)) {
-                    Matcher matcher = DATA_FILE.matcher(name);
+                for (String name : listFiles(roots.nextElement())) {
+                    Matcher matcher = dataFile.matcher(name);
                     if (matcher.matches()) {
-                        Identifier id = Identifier.fromNamespaceAndPath(matcher.group(1), matcher.group(2));
-                        if (registry.getValue(id) == null) {
-                            registry.register(ResourceKey.create(Registries.ENCHANTMENT, id), read(name));
-                        }
+                        files.putIfAbsent(Identifier.fromNamespaceAndPath(matcher.group(1), matcher.group(2)), name);
                     }
                 }
             }
         } catch (IOException e) {
-            throw new UncheckedIOException("Cannot read the enchantment data files", e);
+            throw new UncheckedIOException("Cannot read the " + folder + " data files", e);
+        }
+        return files;
+    }
+
+    /** The JSON object of a resource on the class path, or null where there is none. */
+    @Nullable
+    public static JsonObject readJson(String name) {
+        try (InputStream in = Enchantments.class.getClassLoader().getResourceAsStream(name)) {
+            return in == null ? null : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException("Cannot read " + name, e);
         }
     }
 
-    /** The resource names ("data/...") under a "data" folder or jar entry (TrimMaterials reads them too). */
-    public static List<String> listFiles(URL root) throws IOException {
+    /** The resource names ("data/...") under a "data" folder or jar entry. */
+    private static List<String> listFiles(URL root) throws IOException {
         if (root.getProtocol().equals("jar")) {
             JarURLConnection connection = (JarURLConnection) root.openConnection();
             connection.setUseCaches(false);
@@ -98,18 +118,6 @@ public class Enchantments {
             }
         } catch (URISyntaxException e) {
             throw new IOException("Bad resource URL " + root, e);
-        }
-    }
-
-    private static Enchantment read(String name) throws IOException {
-        try (InputStream in = Enchantments.class.getClassLoader().getResourceAsStream(name)) {
-            if (in == null) {
-                throw new IOException("Missing resource " + name);
-            }
-            try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-                JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
-                return new Enchantment(json.has("max_level") ? json.get("max_level").getAsInt() : 1);
-            }
         }
     }
 }
