@@ -62,6 +62,9 @@ class ArmorJobsTest {
         assertTrue(one.addEffect(new MobEffectInstance(MobEffects.POISON, 600, 1)));
         assertEquals(300, one.getEffect(MobEffects.POISON).getDuration());
         assertEquals(1, one.getEffect(MobEffects.POISON).getAmplifier());
+        assertFalse(one.addEffect(new MobEffectInstance(MobEffects.POISON, 600, 0)), "a weaker one does not take over");
+        assertEquals(300, one.getEffect(MobEffects.POISON).getDuration());
+        assertEquals(1, one.getEffect(MobEffects.POISON).getAmplifier());
         assertTrue(one.addEffect(new MobEffectInstance(MobEffects.SPEED, 600, 0)));
         assertEquals(600, one.getEffect(MobEffects.SPEED).getDuration(), "beneficial effects keep their time");
         one.setTicksFrozen(100);

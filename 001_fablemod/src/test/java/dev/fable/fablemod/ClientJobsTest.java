@@ -91,8 +91,10 @@ class ClientJobsTest {
     @Test
     void newerFabricReleaseForThisGameOpensTheUpdateScreenOnce(@TempDir Path dir) throws Exception {
         Path versions = dir.resolve("versions.json");
-        // Forge's 2.0.0 and the 3.0.0 for another game version are skipped; 1.10 is newer than 1.9.
+        // Forge's 2.0.0 and the 3.0.0 for another game version are skipped; 1.10 is newer than 1.9,
+        // and the two-part 1.11 newer than 1.10.5.
         Files.writeString(versions, "[" + release("1.9.0", "fabric", "1.21.11") + "," + release("1.10.0-mc1.21.11", "Fabric", "1.21.11")
+                + "," + release("1.11", "fabric", "1.21.11") + "," + release("1.10.5", "fabric", "1.21.11")
                 + "," + release("2.0.0", "forge", "1.21.11") + "," + release("3.0.0", "fabric", "1.21.10") + "]");
         Minecraft mc = Minecraft.getInstance();
         HttpServer server = VersionServer.start(0, versions);
@@ -104,7 +106,7 @@ class ClientJobsTest {
             GuiGraphicsExtractor graphics = new GuiGraphicsExtractor();
             shown.extractRenderState(graphics, 0, 0, 0);
             List<String> texts = graphics.drawnTexts().stream().map(GuiGraphicsExtractor.DrawnText::text).toList();
-            assertEquals(List.of("Neues Update verfügbar!", "Deine Version: 1.0.0 >> Aktuelle Version: 1.10.0-mc1.21.11"), texts);
+            assertEquals(List.of("Neues Update verfügbar!", "Deine Version: 1.0.0 >> Aktuelle Version: 1.11"), texts);
 
             // "Schließen" goes back to the title screen, whose init does not check again.
             ((Button) shown.children().get(0)).onPress();
@@ -374,6 +376,8 @@ class ClientJobsTest {
 
         ItemStack crossbow = new ItemStack(FableItems.TITAN_CROSSBOW);
         assertEquals(ChargeFableType.NONE, chargeType(crossbow));
+        crossbow.set(DataComponents.CHARGED_PROJECTILES, ChargedProjectiles.of(List.of()));
+        assertEquals("null", TitanCrossbowItem.getProjectileForTexture(crossbow), "a fired crossbow holds none");
         TitanCrossbowItem.setMode(crossbow, 2);
         assertEquals(ChargeFableType.BOTTLE, chargeType(crossbow));
         ItemStack witherPotion = new ItemStack(Items.SPLASH_POTION);

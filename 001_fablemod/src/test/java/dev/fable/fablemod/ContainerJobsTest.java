@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.authlib.GameProfile;
@@ -33,6 +34,7 @@ import dev.fable.fablemod.screen.blockentities.TwilightCrucibleScreen;
 import dev.fable.fablemod.screen.blockentities.TwilightCrucibleScreenHandler;
 import dev.fable.fablemod.util.BetterEnchantmentHelper;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.UUID;
 import java.util.stream.Stream;
@@ -52,6 +54,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
+import net.minecraft.util.ProblemReporter;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LightningBolt;
@@ -65,6 +68,7 @@ import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.storage.TagValueInput;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -131,10 +135,12 @@ class ContainerJobsTest {
         assertSame(other, player.getInventory().getItem(9));
         assertTrue(menu.getCarried().is(FableItems.BIG_BACKPACK));
 
-        // The open bag itself cannot be picked up from the hotbar; other stacks still move in.
+        // The open bag itself cannot be picked up or thrown from the hotbar; other stacks still move in.
         menu.setCarried(ItemStack.EMPTY);
         menu.clicked(12 + 27, 0, ContainerInput.PICKUP, player);
         assertTrue(menu.getCarried().isEmpty());
+        menu.clicked(12 + 27, 1, ContainerInput.THROW, player);
+        assertSame(held, player.getMainHandItem());
         player.getInventory().setItem(10, new ItemStack(Items.COBBLESTONE, 5));
         menu.clicked(firstInventorySlot + 1, 0, ContainerInput.QUICK_MOVE, player);
         assertTrue(menu.getSlot(0).getItem().is(Items.COBBLESTONE));
@@ -154,6 +160,12 @@ class ContainerJobsTest {
         menu.setCarried(new ItemStack(Items.SPLASH_POTION));
         menu.clicked(0, 0, ContainerInput.PICKUP, player);
         assertTrue(menu.getSlot(0).getItem().is(Items.SPLASH_POTION));
+        menu.setCarried(new ItemStack(Items.STONE));
+        menu.clicked(0, 0, ContainerInput.PICKUP, player);
+        assertTrue(menu.getSlot(0).getItem().is(Items.SPLASH_POTION), "stone does not swap in for a potion");
+        menu.setCarried(ItemStack.EMPTY);
+        menu.clicked(36 + 27, 1, ContainerInput.THROW, player);
+        assertSame(bag, player.getMainHandItem(), "the open bag is not thrown");
 
         // Shift-click: the stone in the first inventory row stays, the potion next to it moves in.
         player.getInventory().setItem(9, new ItemStack(Items.STONE));
@@ -259,6 +271,12 @@ class ContainerJobsTest {
         tick(175);
         assertTrue(level().getBlockState(pos).getValue(OrkusBlock.LIT));
         assertEquals(176 * 24 / 350, menu.getRitualProgressionScaled());
+        // Saved and loaded mid-ritual, the altar keeps the XP that the roll depends on.
+        OrkusBlockEntity reloaded = new OrkusBlockEntity(pos, level().getBlockState(pos));
+        reloaded.loadWithComponents(TagValueInput.create(ProblemReporter.DISCARDING, level().getServer().registryAccess(),
+                altar.saveWithoutMetadata(level().getServer().registryAccess())));
+        assertEquals(1395, reloaded.xpAmount);
+        assertEquals(176, reloaded.ritualTime);
 
         tick(174);
         assertTrue(altar.getItem(1).isEmpty());
@@ -284,9 +302,17 @@ class ContainerJobsTest {
         OrkusBlockEntity notIngredient = altarWith(new ItemStack(Items.STONE), ItemStack.EMPTY);
         OrkusBlockEntity outputTaken = altarWith(new ItemStack(FableItems.NETHER_HELMET), ItemStack.EMPTY);
         outputTaken.setItem(1, new ItemStack(Items.STONE));
+        // Every curse a chestplate can roll is blocked by its blessing, and Adrenaline is not maxed.
+        ItemStack blessed = new ItemStack(FableItems.NETHER_CHESTPLATE);
+        for (ResourceKey<Enchantment> blessing : List.of(FableEnchantments.VITALITY, FableEnchantments.INDESTRUCTION,
+                FableEnchantments.SOUL_BOUND, FableEnchantments.ADRENALINE)) {
+            BetterEnchantmentHelper.safeAddEnchantment(level().getServer(), blessed, blessing, 1);
+        }
+        OrkusBlockEntity blocked = altarWith(blessed.copy(), ItemStack.EMPTY);
 
         // One XP point starts the ritual on the first tick; it ends on tick 351.
-        tick(351);
+        assertTimeoutPreemptively(Duration.ofSeconds(20), () -> tick(351));
+        assertTrue(ItemStack.isSameItemSameComponents(blessed, blocked.getItem(1)), "no roll takes: it comes out as it went in");
         assertTrue(List.of(Enchantments.BINDING_CURSE, FableEnchantments.BREAKING_CURSE, Enchantments.VANISHING_CURSE)
                 .contains(onlyEnchantment(plain.getItem(1))), "a helmet's curse");
         assertTrue(List.of(FableEnchantments.VITALITY, FableEnchantments.INDESTRUCTION, FableEnchantments.SOUL_BOUND)
@@ -370,6 +396,15 @@ class ContainerJobsTest {
         assertTrue(level().getPlayedSounds().stream().anyMatch(s -> s.sound() == SoundEvents.WARDEN_NEARBY_CLOSEST
                 && s.x() == pos.getX() + 0.5 && s.z() == pos.getZ() + 0.5));
         assertFalse(level().getBlockState(pos).getValue(TwilightCrucibleBlock.LIT));
+
+        // A double click gathers from the player's slots as anywhere else.
+        ServerPlayer player = FableHost.player();
+        TwilightCrucibleScreenHandler gathering = (TwilightCrucibleScreenHandler) openBlock(player, place(FableBlocks.TWILIGHT_CRUCIBLE));
+        player.getInventory().setItem(0, new ItemStack(Items.STONE, 5));
+        player.getInventory().setItem(9, new ItemStack(Items.STONE, 7));
+        gathering.setCarried(new ItemStack(Items.STONE));
+        gathering.clicked(7, 0, ContainerInput.PICKUP_ALL, player);
+        assertEquals(13, gathering.getCarried().getCount());
     }
 
     @Test

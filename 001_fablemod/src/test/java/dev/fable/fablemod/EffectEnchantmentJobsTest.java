@@ -142,12 +142,15 @@ class EffectEnchantmentJobsTest {
         player.setItemSlot(EquipmentSlot.CHEST, chest);
         player.setItemSlot(EquipmentSlot.FEET, boots);
         player.setItemSlot(EquipmentSlot.MAINHAND, held);
+        ItemStack head = new ItemStack(Items.PLAYER_HEAD);
+        player.setItemSlot(EquipmentSlot.HEAD, head);
 
         player.addEffect(new MobEffectInstance(FablePlayerEffects.MENDING, 2000, 0));
         tick(player, 5);
         assertEquals(35, chest.getDamageValue());
         assertEquals(0, boots.getDamageValue(), "repair stops at full durability");
         assertEquals(10, held.getDamageValue(), "only armor is mended");
+        assertTrue(ItemStack.isSameItemSameComponents(head, new ItemStack(Items.PLAYER_HEAD)), "a head still stacks with others");
     }
 
     @Test
@@ -351,6 +354,18 @@ class EffectEnchantmentJobsTest {
         player.stopUsingItem();
         tick(player, 1);
         assertEquals(0.1, player.getAttributeBaseValue(Attributes.MOVEMENT_SPEED), 1e-9);
+
+        // Each player goes back to their own base speed, not to another player's.
+        ServerPlayer own = FableHost.player();
+        own.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.12);
+        ItemStack shield = enchanted(FableItems.DIAMOND_SHIELD, FableEnchantments.THINNESS, 1);
+        own.setItemSlot(EquipmentSlot.OFFHAND, shield);
+        shield.getItem().use(level(), own, InteractionHand.OFF_HAND);
+        tick(own, 5);
+        assertEquals(0.22, own.getAttributeBaseValue(Attributes.MOVEMENT_SPEED), 1e-9);
+        own.stopUsingItem();
+        tick(own, 1);
+        assertEquals(0.12, own.getAttributeBaseValue(Attributes.MOVEMENT_SPEED), 1e-9);
     }
 
     @Test

@@ -27,6 +27,8 @@ import java.util.Set;
 import java.util.UUID;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -38,6 +40,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -45,6 +48,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.animal.equine.Horse;
 import net.minecraft.world.entity.animal.frog.Frog;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.item.enchantment.Enchantment;
@@ -284,18 +288,24 @@ class SpecialItemsJobsTest {
         player.setPos(x + 0.5, 20, z + 0.5);
         ItemStack scroll = new ItemStack(FableItems.SCROLL_OF_ASCENSION);
         player.setItemInHand(InteractionHand.MAIN_HAND, scroll);
+        LocalPlayer client = clientOf(player);
+        client.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(FableItems.SCROLL_OF_ASCENSION));
 
         FableItems.SCROLL_OF_ASCENSION.use(player.level(), player, InteractionHand.MAIN_HAND);
-        tick(player, 200);
+        FableItems.SCROLL_OF_ASCENSION.use(client.level(), client, InteractionHand.MAIN_HAND);
+        tick(200, player, client);
         assertEquals(20.0, player.getY(), "not yet: 10 s have not passed");
         assertEquals(1, scroll.getCount());
-        player.tick();
+        tick(1, player, client);
 
         assertEquals(new BlockPos(x, 70, z), player.blockPosition(), "the first air gap on solid ground");
         assertTrue(scroll.isEmpty(), "the scroll is used up");
         assertTrue(player.getCooldowns().isOnCooldown(new ItemStack(FableItems.SCROLL_OF_ASCENSION)));
         assertTrue(player.level().getPlayedSounds().stream()
                 .anyMatch(s -> s.sound() == SoundEvents.CHORUS_FRUIT_TELEPORT && s.y() == 70.0));
+        // The use ends once it has fired: held on, the client sends nothing more.
+        tick(5, player, client);
+        assertFalse(client.isUsingItem());
         assertTrue(player.getSystemMessages().isEmpty());
     }
 
@@ -476,12 +486,40 @@ class SpecialItemsJobsTest {
         return ticks;
     }
 
-    /** Uses a new scroll and holds it for 201 ticks (just past 10 s); the messages the player got. */
+    /**
+     * The player and its client use a new scroll and hold it for 205 ticks (past 10 s); the
+     * messages the player got.
+     */
     private static List<String> holdScrollTenSeconds(ServerPlayer player) {
-        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(FableItems.SCROLL_OF_ASCENSION));
-        FableItems.SCROLL_OF_ASCENSION.use(player.level(), player, InteractionHand.MAIN_HAND);
-        tick(player, 201);
+        LocalPlayer client = clientOf(player);
+        for (Player side : List.of(player, client)) {
+            side.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(FableItems.SCROLL_OF_ASCENSION));
+            FableItems.SCROLL_OF_ASCENSION.use(side.level(), side, InteractionHand.MAIN_HAND);
+        }
+        tick(205, player, client);
         return player.getSystemMessages().stream().map(Component::getString).toList();
+    }
+
+    /**
+     * The player as its client sees it: at the same place on the same stone, in a client level of
+     * the same dimension. What the client sends goes to the player.
+     */
+    private static LocalPlayer clientOf(ServerPlayer player) {
+        ClientLevel level = new ClientLevel(player.level().dimension());
+        level.setBlock(player.blockPosition().below(), Blocks.STONE.defaultBlockState(), 3);
+        LocalPlayer client = new LocalPlayer(level, player.getGameProfile());
+        client.setPos(player.getX(), player.getY(), player.getZ());
+        ClientPlayNetworking.connect(player);
+        return client;
+    }
+
+    /** Ticks each player in turn, the given number of times. */
+    private static void tick(int ticks, Player... players) {
+        for (int i = 0; i < ticks; i++) {
+            for (Player player : players) {
+                player.tick();
+            }
+        }
     }
 
     /** The thrower at (x, 60, 3000) looks south at the target 3 blocks away; the star flies until it hits. */
@@ -491,7 +529,7 @@ class SpecialItemsJobsTest {
         thrower.setYRot(0);
         target.setPos(x + 0.5, 60, 3003.5);
         level.addFreshEntity(target);
-        FableItems.CITRIN_STAR.use(level, thrower, InteractionHand.MAIN_HAND);
+        assertEquals(InteractionResult.SUCCESS, FableItems.CITRIN_STAR.use(level, thrower, InteractionHand.MAIN_HAND), "the other hand is not used as well");
         List<CitrinStarEntity> stars = level.getEntitiesOfClass(CitrinStarEntity.class, thrower.getBoundingBox().inflate(1, 1, 1));
         assertEquals(1, stars.size());
         CitrinStarEntity star = stars.get(0);

@@ -12,7 +12,7 @@ import java.util.Map;
 
 public class Options {
     private final File optionsFile;
-    private final OptionInstance<Double> gamma = new OptionInstance<>("options.gamma", 0.5);
+    private final OptionInstance<Double> gamma = new OptionInstance<>("options.gamma", 0.5, value -> value >= 0.0 && value <= 1.0);
     private final OptionInstance<Double> darknessEffectScale = new OptionInstance<>("options.darknessEffectScale", 1.0);
     private final OptionInstance<Double> screenEffectScale = new OptionInstance<>("options.screenEffectScale", 1.0);
     private final OptionInstance<Double> glintSpeed = new OptionInstance<>("options.glintSpeed", 0.5);

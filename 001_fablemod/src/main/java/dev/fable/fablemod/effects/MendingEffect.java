@@ -22,9 +22,9 @@ public class MendingEffect extends MobEffect {
         super.applyEffectTick(world, entity, amplifier);
         for(EquipmentSlot slot : EquipmentSlot.values()){
             ItemStack stack = entity.getItemBySlot(slot);
-            if(slot.getType() == EquipmentSlot.Type.HUMANOID_ARMOR && stack.getItem() != Items.ELYTRA){
-                // One point per stack per tick, so a stack at damage 40 is fully mended after 40
-                // ticks.
+            if(slot.getType() == EquipmentSlot.Type.HUMANOID_ARMOR && stack.getItem() != Items.ELYTRA && stack.getDamageValue() > 0){
+                // One point per damaged stack per tick, so a stack at damage 40 is fully mended
+                // after 40 ticks. Empty slots and undamaged pieces are left untouched.
                 stack.setDamageValue(stack.getDamageValue() - 1);// repair each worn piece by one point
             }
         }

@@ -37,6 +37,6 @@ public class CitrinStarItem extends Item {
             stack.shrink(1);
         }
 
-        return super.use(world, user, hand);
+        return InteractionResult.SUCCESS;
     }
 }

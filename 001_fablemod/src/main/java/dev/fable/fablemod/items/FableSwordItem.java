@@ -213,7 +213,7 @@ public class FableSwordItem extends class_1792 {
 
         }
 
-        return class_1269.field_5814;
+        return class_1269.field_5811;
     }
 
 

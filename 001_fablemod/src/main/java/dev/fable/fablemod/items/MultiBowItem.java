@@ -76,6 +76,10 @@ public class MultiBowItem extends BowItem {
                     arrow.igniteForSeconds(62);
                 }
                 if (arrow != null) {
+                    // Creative shots use no ammo, so none of their arrows can be picked up.
+                    if (creative) {
+                        arrow.pickup = AbstractArrow.Pickup.CREATIVE_ONLY;
+                    }
                     arrows.add(arrow);
                 }
             }

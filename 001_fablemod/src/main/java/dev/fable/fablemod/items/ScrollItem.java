@@ -34,12 +34,12 @@ public class ScrollItem extends Item {
         // Elapsed ticks divided by 20 gives seconds held.
         float usageSeconds = (float) (stack.getUseDuration(user) - user.getUseItemRemainingTicks()) / 20F;
 
-        // Once 10 seconds have passed, this runs on every further tick of use, so the payload,
-        // cooldown or message repeat until release.
+        // Once 10 seconds have passed, the payload, cooldown or message fires once and the use
+        // stops.
         if(usageSeconds >= 10 && user instanceof Player player) {
             if(this.isUnderground(player)) {
-                // The payload is sent only when running in the client environment.
-                if(FabricLoader.getInstance().getEnvironmentType() == EnvType.CLIENT) {
+                // The payload is sent only by the client side of the client environment.
+                if(FabricLoader.getInstance().getEnvironmentType() == EnvType.CLIENT && player.level().isClientSide()) {
                     ClientPlayNetworking.send(new ScrollOfAscensionPayload(!player.level().isClientSide()));
                 }
                 // Cooldown of 400 ticks, which is 20 seconds.
@@ -47,6 +47,7 @@ public class ScrollItem extends Item {
             } else {
                 player.sendSystemMessage(Component.nullToEmpty("§cItem cannot be used here."));
             }
+            player.stopUsingItem();
         }
 
         super.onUseTick(world, user, stack, remainingUseTicks);

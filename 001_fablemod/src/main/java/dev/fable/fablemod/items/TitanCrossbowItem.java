@@ -5,6 +5,7 @@ import com.mojang.serialization.Codec;
 import dev.fable.fablemod.entries.FableTags;
 
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -87,13 +88,14 @@ public class TitanCrossbowItem extends CrossbowItem {
     }
 
     /**
-     * Case-insensitive substring match, so one key can match several entries, e.g. a key
-     * containing "water_breathing" also contains "water". Returns null when nothing matches.
+     * Case-insensitive substring match. One key can match several entries, e.g. a key containing
+     * "water_breathing" also contains "water", so the longest match wins. Returns null when
+     * nothing matches.
      */
     public static ChargeFableType getByTranslationKey(String key) {
       return Arrays.stream(ChargeFableType.values())
               .filter(type -> key.toLowerCase().contains(type.getProjectileTranslationKey().toLowerCase()))
-              .findAny().orElse(null);
+              .max(Comparator.comparingInt(type -> type.getProjectileTranslationKey().length())).orElse(null);
     }
 
     @Override
@@ -248,10 +250,10 @@ public class TitanCrossbowItem extends CrossbowItem {
   /**
    * Key built from the first charged projectile. Potions add their effect list, and a potion with
    * no contents yields "null". "null" is also returned when no charged projectiles component
-   * exists.
+   * exists or it holds no projectile.
    */
   public static String getProjectileForTexture(ItemStack crossbow) {
-    if (crossbow.getComponents().get(DataComponents.CHARGED_PROJECTILES) != null) {
+    if (crossbow.getComponents().get(DataComponents.CHARGED_PROJECTILES) != null && !crossbow.getComponents().get(DataComponents.CHARGED_PROJECTILES).isEmpty()) {
       ItemStack firstProjectile = crossbow.getComponents().get(DataComponents.CHARGED_PROJECTILES).itemCopies().getFirst();
       if (firstProjectile.getItem() == Items.SPLASH_POTION || firstProjectile.getItem() == Items.LINGERING_POTION) {
         if (firstProjectile.getItem() instanceof PotionItem && firstProjectile.get(DataComponents.POTION_CONTENTS) != null) {

@@ -76,5 +76,5 @@ public class FableArmorMaterials {
      * AMETHYST_CLUSTER_PLACE is a plain SoundEvent rather than a holder like the ARMOR_EQUIP
      * sounds, so it is wrapped with Holder.direct.
      */
-    public static final ArmorMaterial NIGHTMARE = new ArmorMaterial(960, NIGHTMARE_ARMOR_PROTECTION, 12, Holder.direct(SoundEvents.AMETHYST_CLUSTER_PLACE), 2.5F, 0.0F, FableTags.TITAN_INGOT, NIGHTMARE_ARMOR_MATERIAL_KEY);
+    public static final ArmorMaterial NIGHTMARE = new ArmorMaterial(960, NIGHTMARE_ARMOR_PROTECTION, 12, Holder.direct(SoundEvents.AMETHYST_CLUSTER_PLACE), 2.5F, 0.0F, FableTags.NIGHTMARE_FUEL, NIGHTMARE_ARMOR_MATERIAL_KEY);
 }

@@ -37,7 +37,7 @@ public class BlockItemMixin {
             cir.cancel();
 
             // Gets the player hand used to place the head
-            ClientboundSetEquipmentPacket packet = new ClientboundSetEquipmentPacket(player.getId(), List.of(Pair.of(player.getUsedItemHand().asEquipmentSlot(), itemStack.copy())));
+            ClientboundSetEquipmentPacket packet = new ClientboundSetEquipmentPacket(player.getId(), List.of(Pair.of(context.getHand().asEquipmentSlot(), itemStack.copy())));
 
             // Notifies the user and other players on the server
             player.sendSystemMessage(Component.nullToEmpty("§cA decaying head cannot be placed!"));

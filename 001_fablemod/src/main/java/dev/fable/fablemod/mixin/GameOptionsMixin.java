@@ -30,11 +30,12 @@ public class GameOptionsMixin {
 
     /**
      * This runs after the options load, so these values replace whatever the options file held
-     * each time load runs. Gamma, glint, damage tilt and darkness settings are all forced.
+     * each time load runs. Gamma, glint, damage tilt and darkness settings are all forced. Gamma
+     * 3.0 lies above the option's range, so it is written past set.
      */
     @Inject(method = "load", at = @At("TAIL"))
     private void changeGamma(CallbackInfo ci) {
-        this.gamma.set(3.0);
+        ((OptionInstanceAccessor) (Object) this.gamma).fablemod$setValue(3.0);
         this.darknessEffectScale.set(1.0);
         this.glintSpeed.set(1.0);
         this.glintStrength.set(1.0);

@@ -168,14 +168,20 @@ public abstract class LivingEntityMixin implements LivingEntityAccessor {
     }
 
     /**
-     * Harmful effects never take the vanilla add path. Each is replaced by a copy whose duration
-     * is scaled by a reduction factor, and the call reports true, or false when the scaled
-     * duration is 0 or less.
+     * Set while the scaled copy goes through addEffect, so this injector lets it pass unscaled.
+     */
+    @Unique
+    private boolean addingScaledEffect = false;
+
+    /**
+     * Each harmful effect is replaced by a copy whose duration is scaled by a reduction factor.
+     * The copy takes the vanilla add path, which merges it with an active effect of the same kind,
+     * and the call reports that path's result, or false when the scaled duration is 0 or less.
      */
     @Inject(method = "addEffect(Lnet/minecraft/world/effect/MobEffectInstance;Lnet/minecraft/world/entity/Entity;)Z", at = @At("HEAD"), cancellable = true)
     private void modifyStatusEffectDuration(MobEffectInstance effect, @Nullable Entity source, CallbackInfoReturnable<Boolean> cir) {
         LivingEntity living = (LivingEntity) (Object) this;
-        if (effect.getEffect().value().getCategory() != MobEffectCategory.HARMFUL) {
+        if (addingScaledEffect || effect.getEffect().value().getCategory() != MobEffectCategory.HARMFUL) {
             return;
         }
         int originalDuration = effect.getDuration();
@@ -199,8 +205,8 @@ public abstract class LivingEntityMixin implements LivingEntityAccessor {
 
             // Debuff duration must be at least 1 tick to be added
             if (reducedDuration > 0) {
-                // Calling addEffect here would rerun this injector on the copy and scale its
-                // duration a second time, so the copy goes through forceAddEffect.
+                // addEffect reruns this injector on the copy; the flag keeps it from scaling the
+                // duration a second time.
                 MobEffectInstance newEffect = new MobEffectInstance(
                         effect.getEffect(),
                         reducedDuration,
@@ -210,8 +216,9 @@ public abstract class LivingEntityMixin implements LivingEntityAccessor {
                         effect.showIcon()
                 );
 
-                ((LivingEntity) (Object) this).forceAddEffect(newEffect, source);
-                cir.setReturnValue(true);
+                addingScaledEffect = true;
+                cir.setReturnValue(((LivingEntity) (Object) this).addEffect(newEffect, source));
+                addingScaledEffect = false;
             } else {
                 cir.setReturnValue(false);
             }
@@ -235,8 +242,9 @@ public abstract class LivingEntityMixin implements LivingEntityAccessor {
                         effect.showIcon()
                 );
 
-                ((LivingEntity) (Object) this).forceAddEffect(newEffect, source);
-                cir.setReturnValue(true);
+                addingScaledEffect = true;
+                cir.setReturnValue(((LivingEntity) (Object) this).addEffect(newEffect, source));
+                addingScaledEffect = false;
             } else {
                 cir.setReturnValue(false);
             }

@@ -28,6 +28,7 @@ import net.minecraft.world.level.Level;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
+import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.ModifyVariable;
@@ -126,14 +127,14 @@ public abstract class PlayerEntityMixin extends LivingEntity {
 
     /**
      * Targets the same stored float as applyNightmareBoost. The value is divided by 1.25 when the
-     * player is airborne after falling, and not climbing, in water, blind or riding, e.g. 10
-     * becomes 8.
+     * player is airborne after falling, and not climbing, in water, blind, riding or sprinting,
+     * e.g. 10 becomes 8.
      */
     @ModifyVariable(method = "attack", at = @At(value = "STORE"), ordinal = -1)
     private float fixCriticalDamage(float f) {
         if (!this.onGround() && this.fallDistance > 0 && !this.onClimbable()
             && !this.isInWater() && !this.hasEffect(MobEffects.BLINDNESS)
-            && !this.isPassenger())
+            && !this.isPassenger() && !this.isSprinting())
         {
             return f / 1.25F;
         }
@@ -154,10 +155,10 @@ public abstract class PlayerEntityMixin extends LivingEntity {
     }
 
     /**
-     * Static, so it is shared by all players. It is captured once from the first player's base
-     * speed, and 0 means not captured yet.
+     * Each player's own, captured once from that player's base speed; 0 means not captured yet.
      */
-    private static double normalSpeed = 0;
+    @Unique
+    private double normalSpeed = 0;
     
     @Inject(method = "aiStep", at = @At(value = "HEAD"))
     private void applyThinnessBoost(CallbackInfo ci) {

@@ -49,13 +49,13 @@ public class ArmorModifierHandler {
     }
 
     /**
-     * An empty stack matches each branch for its slot, so both the titan and the nightmare chain
-     * act on that slot's modifier. At most one titan and one nightmare modifier is handled per
-     * call.
+     * On removal an empty stack matches each branch for its slot, so both the titan and the
+     * nightmare chain remove that slot's modifier; an empty stack adds nothing. At most one titan
+     * and one nightmare modifier is handled per call.
      */
     private static void checkArmorBoost(class_1309 player, class_1304 slot, class_1799 item, boolean applying, float originalHealth) {
         // titan
-        boolean stackIsEmpty = item.method_7960();
+        boolean stackIsEmpty = !applying && item.method_7960();
         if (((stackIsEmpty || item.method_7909() == FableItems.TITAN_BOOTS) && slot == class_1304.field_6166)) {
             // Each UUID is how the modifier is found again on removal, so it must stay fixed and
             // differ from every other item's.

@@ -9,6 +9,7 @@ import dev.fable.fablemod.FableHost;
 import dev.fable.fablemod.entries.FableEnchantments;
 import dev.fable.fablemod.entries.FableItems;
 import dev.fable.fablemod.entries.FablePlayerEffects;
+import dev.fable.fablemod.entries.effects.FableEffect;
 import dev.fable.fablemod.entries.effects.FableEffects;
 import dev.fable.fablemod.items.TitanBowItem;
 import dev.fable.fablemod.items.TitanCrossbowItem;
@@ -205,6 +206,7 @@ class WeaponJobsTest {
             assertEquals(200, target.getEffect(MobEffects.POISON).getDuration());
         }
         assertEquals(0.5F, FableEffects.EXTENDED_POISON.getPercentage());
+        assertEquals(MobEffects.POISON, FableEffect.getFableEffect(MobEffects.POISON.value()).getStatusEffectInstance().getEffect());
 
         // An active effect is not refreshed.
         Horse poisoned = horse();

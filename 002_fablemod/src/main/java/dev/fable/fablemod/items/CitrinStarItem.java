@@ -32,7 +32,8 @@ public class CitrinStarItem extends class_1792 {
         if (!user.method_7337()) {
             itemStack.method_7934(1);
         }
-        // Returns the super result, not a result built from itemStack.
-        return super.method_7836(world, user, hand);
+        // The throw is reported as taken (the hand was swung above), so the other hand is not used
+        // as well.
+        return class_1271.method_22428(itemStack);
     }
 }

@@ -37,9 +37,8 @@ public class MultiBowItem extends class_1753 {
     public void method_7840(class_1799 bowStack, class_1937 world, class_1309 user, int timeLeft) {
         if (user instanceof class_1657) {
             class_1657 playerentity = (class_1657)user;
-            // The enchantment level must exceed 1. A level of exactly 1 does not make the shot
-            // infinite.
-            boolean infinite = playerentity.method_7337() || class_1890.method_8225(class_1893.field_9125, bowStack) > 1;
+            // Any level of the enchantment makes the shot infinite.
+            boolean infinite = playerentity.method_7337() || class_1890.method_8225(class_1893.field_9125, bowStack) > 0;
             class_1799 ammoStack = playerentity.method_18808(bowStack);
             if (!ammoStack.method_7960() || infinite) {
                 // With infinite set and no ammo, a substitute stack is made so the projectiles
@@ -97,12 +96,12 @@ public class MultiBowItem extends class_1753 {
                         persistentProjectileEntity.method_24919(playerentity, playerentity.method_36455(), playerentity.method_36454(), 0.0F, velocity * 3.0F, 1.0F - focusModifier);
 
                         if (this.level >= 2) {
-                            // The side arrows use +5F and -5F on the first angle, while the centre
-                            // arrow uses no offset.
-                            persistentProjectileEntity2.method_24919(playerentity, playerentity.method_36455() + 5F, playerentity.method_36454(), 0.0F, velocity * 3.0F, 1.0F - focusModifier);
+                            // The side arrows use +5F and -5F on the yaw, while the centre arrow
+                            // uses no offset.
+                            persistentProjectileEntity2.method_24919(playerentity, playerentity.method_36455(), playerentity.method_36454() + 5F, 0.0F, velocity * 3.0F, 1.0F - focusModifier);
                         }
                         if (this.level >= 3) {
-                            persistentProjectileEntity3.method_24919(playerentity, playerentity.method_36455() - 5F, playerentity.method_36454(), 0.0F, velocity * 3.0F, 1.0F - focusModifier);
+                            persistentProjectileEntity3.method_24919(playerentity, playerentity.method_36455(), playerentity.method_36454() - 5F, 0.0F, velocity * 3.0F, 1.0F - focusModifier);
                         }
 
 
@@ -175,8 +174,11 @@ public class MultiBowItem extends class_1753 {
                         });
 
                         if (flag1 || playerentity.method_31549().field_7477 && (ammoStack.method_31574(class_1802.field_8236) || ammoStack.method_31574(class_1802.field_8087))) {
-                            // Only the first projectile's field_7572 is changed.
+                            // Every projectile's field_7572 is changed, so the extra arrows
+                            // cannot be picked up either.
                             persistentProjectileEntity.field_7572 = class_1665.class_1666.field_7594;
+                            persistentProjectileEntity2.field_7572 = class_1665.class_1666.field_7594;
+                            persistentProjectileEntity3.field_7572 = class_1665.class_1666.field_7594;
                         }
 
                         world.method_8649(persistentProjectileEntity);

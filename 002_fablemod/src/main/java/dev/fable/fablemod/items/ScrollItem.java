@@ -45,9 +45,9 @@ public class ScrollItem extends class_1792 {
             if (user instanceof class_1657) {
                 if (this.isUnderground((class_1657) user)) {
 
-                    // The packet is sent only in a client environment. The 400 cooldown is set in
-                    // either environment.
-                    if (FabricLoader.getInstance().getEnvironmentType() == EnvType.CLIENT) {
+                    // The packet is sent only from the client side in a client environment, so a
+                    // single-player world sends it once. The 400 cooldown is set on either side.
+                    if (world.field_9236 && FabricLoader.getInstance().getEnvironmentType() == EnvType.CLIENT) {
                         ClientPlayNetworking.send(ModMessages.SCROLL_OF_ASCENSION, PacketByteBufs.create());}
                     ((class_1657) user).method_7357().method_7906(this, 400);
                 }

@@ -98,8 +98,8 @@ public class TitanCrossbowItem extends class_1764 {
     }
 
     public static int getMode(class_1799 stack) {
-        // Reading the mode of a stack without NBT writes mode 1 into it.
-        if (stack.method_7969() == null) {
+        // Reading the mode of a stack without NBT, or whose NBT has no mode, writes mode 1 into it.
+        if (stack.method_7969() == null || !stack.method_7969().method_10573("Mode", 3)) {
             setMode(stack, 1);
             return 1;
         } else {
@@ -215,10 +215,9 @@ public class TitanCrossbowItem extends class_1764 {
             boolean bl = entity instanceof class_1657 && ((class_1657)entity).method_31549().field_7477;
             if (!itemStack.method_7960()) {
                 float enderPearlFactor = 1f;
-                // ammoValue is the static left behind by the last ammo predicate that matched any
-                // stack, not a property of this crossbow. The 0.8 factor applies when that last
-                // match was class_1802.field_8634; for example, speed 3.15 becomes 2.52.
-                if (ammoValue == 3) {
+                // The 0.8 factor applies when this loaded projectile is class_1802.field_8634; for
+                // example, speed 3.15 becomes 2.52.
+                if (itemStack.method_31574(class_1802.field_8634)) {
                     enderPearlFactor = 0.8f;
                 }
                 // Only the first three loaded entries fire: index 0 straight ahead, 1 at -10
@@ -500,8 +499,7 @@ public class TitanCrossbowItem extends class_1764 {
     public Predicate<class_1799> method_20310() {
         return (stack) -> {
             // Each match records the stack's kind in the shared static ammoValue: 0 for
-            // field_8107, 1 for field_8639, 3 for field_8634. The last stack tested wins, and
-            // shootAll reads it later.
+            // field_8107, 1 for field_8639, 3 for field_8634. The last stack tested wins.
             if (stack.method_7909() == class_1802.field_8107) { ammoValue = 0; return true; }
             else if (stack.method_7909() == class_1802.field_8639) { ammoValue = 1; return true; }
             else if (stack.method_7909() == class_1802.field_8634) { ammoValue = 3; return true; }

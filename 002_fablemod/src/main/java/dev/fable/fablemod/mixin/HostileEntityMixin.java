@@ -7,6 +7,8 @@ import net.minecraft.class_1588;
 import net.minecraft.class_1657;
 
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(class_1588.class)
@@ -15,6 +17,7 @@ public class HostileEntityMixin {
      * This forces false only when all four Nightmare pieces sit in their own slots. Any mismatch
      * leaves the return value alone.
      */
+    @Inject(method = "isAngryAt", at = @At("HEAD"), cancellable = true)
     private void isAngryAtMixin(class_1657 player, CallbackInfoReturnable<Boolean> cir) {
         class_1588 self = (class_1588) (Object) this;
 

@@ -205,8 +205,8 @@ public abstract class LivingEntityMixin {
 
     /**
      * This rewrites the instance that the addStatusEffect* overloads pass into the two-argument
-     * addStatusEffect call. Every instance is rebuilt from type, duration and amplifier only,
-     * including types not in the list.
+     * addStatusEffect call. Every instance is rebuilt from type, duration, amplifier and its
+     * ambient, particle and icon flags, including types not in the list.
      */
     @ModifyArgs(method = "addStatusEffect*", at = @At(value = "INVOKE", target = "Lnet/minecraft/entity/LivingEntity;addStatusEffect(Lnet/minecraft/entity/effect/StatusEffectInstance;Lnet/minecraft/entity/Entity;)Z"))
     private void addStatusEffect(Args args) {
@@ -225,7 +225,8 @@ public abstract class LivingEntityMixin {
             duration = (int) (duration * getReductionPercentage());
         }
 
-        args.set(0, new class_1293(statusEffectInstance.method_5579(), duration, statusEffectInstance.method_5578()));
+        args.set(0, new class_1293(statusEffectInstance.method_5579(), duration, statusEffectInstance.method_5578(),
+                statusEffectInstance.method_5591(), statusEffectInstance.method_5581(), statusEffectInstance.method_5592()));
     }
 
     /**

@@ -174,7 +174,7 @@ public abstract class PlayerEntityMixin extends class_1309 {
 	)
 		private float fixCriticalDamage(float damage) {
 		// Check if the player did a critical hit
-		if (!this.method_24828() && this.field_6017 > 0 && !this.method_6101() && !this.method_5799() && !this.method_6059(class_1294.field_5919) && !this.method_5765()) {
+		if (!this.method_24828() && this.field_6017 > 0 && !this.method_6101() && !this.method_5799() && !this.method_6059(class_1294.field_5919) && !this.method_5765() && !this.method_5624()) {
 			// Undo the increase by dividing by 1.25
 			return damage / 1.25f;
 		}

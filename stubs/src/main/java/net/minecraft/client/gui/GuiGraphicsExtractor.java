@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.client.gui.GuiGraphicsExtractor: draws nothing; keeps the pose stack and records the text, textures and item stacks it was asked to draw. Not the real implementation.
+// Stand-in for Minecraft's net.minecraft.client.gui.GuiGraphicsExtractor: draws nothing; keeps the pose stack, lets one frame blur once and records the text, textures and item stacks it was asked to draw. Not the real implementation.
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;
@@ -15,6 +15,15 @@ public class GuiGraphicsExtractor {
     private final List<DrawnText> drawnTexts = new ArrayList<>();
     private final List<Blit> blits = new ArrayList<>();
     private final List<DrawnItem> drawnItems = new ArrayList<>();
+    private boolean blurred;
+
+    /** One graphics stand-in is one frame, and a frame may blur once. */
+    public void blurBeforeThisStratum() {
+        if (blurred) {
+            throw new IllegalStateException("Can only blur once per frame");
+        }
+        blurred = true;
+    }
 
     public Matrix3x2fStack pose() {
         return pose;

@@ -38,6 +38,7 @@ public abstract class Entity {
     private float yRot;
     private Vec3 deltaMovement = Vec3.ZERO;
     private boolean onGround;
+    private boolean sprinting;
     public double fallDistance;
     public int tickCount;
     private int remainingFireTicks;
@@ -152,6 +153,14 @@ public abstract class Entity {
 
     public boolean onGround() {
         return onGround;
+    }
+
+    public boolean isSprinting() {
+        return sprinting;
+    }
+
+    public void setSprinting(boolean sprinting) {
+        this.sprinting = sprinting;
     }
 
     /**

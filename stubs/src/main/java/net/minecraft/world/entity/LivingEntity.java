@@ -173,16 +173,6 @@ public abstract class LivingEntity extends Entity {
         return false;
     }
 
-    /** Puts the effect in place of any active one of the same kind, without the update rules. */
-    public void forceAddEffect(MobEffectInstance effect, @Nullable Entity source) {
-        MobEffectInstance previous = activeEffects.put(effect.getEffect(), effect);
-        if (previous == null) {
-            onEffectAdded(effect);
-        } else {
-            onEffectUpdated(effect);
-        }
-    }
-
     public boolean removeEffect(Holder<MobEffect> effect) {
         MobEffectInstance removed = activeEffects.remove(effect);
         if (removed == null) {

@@ -88,6 +88,11 @@ public abstract class AbstractContainerMenu {
             }
             case SWAP -> this.swapWithInventory(slot, player.getInventory(), button, player);
             case PICKUP_ALL -> this.pickupAll(slot, button, player);
+            case THROW -> {
+                if (this.carried.isEmpty() && slot.hasItem() && slot.mayPickup(player)) {
+                    player.drop(slot.remove(button == 0 ? 1 : slot.getItem().getCount()), true);
+                }
+            }
         }
     }
 

@@ -9,5 +9,7 @@ public enum ContainerInput {
     /** Number key: swap the slot with hotbar slot {@code button}. */
     SWAP,
     /** Double click: gather stacks of the carried item into the carried stack. */
-    PICKUP_ALL
+    PICKUP_ALL,
+    /** Drop key over a slot: one item (button 0) or the whole stack (button 1) is thrown. */
+    THROW
 }

@@ -123,9 +123,9 @@ public class OrkusBlockEntity extends BlockEntity implements MenuProvider, Imple
     }
 
     /**
-     * Only the items and ritual timing persist. XP, soul durability, canBeFilled and the sacrifice
-     * probability return to their initial values after a reload, and a missing total key loads as
-     * 0 rather than 350.
+     * The items, ritual timing, stored XP and soul durability persist. canBeFilled and the
+     * sacrifice probability return to their initial values after a reload, and a missing total key
+     * loads as 0 rather than 350.
      */
     @Override
     protected void loadAdditional(ValueInput view) {
@@ -133,6 +133,8 @@ public class OrkusBlockEntity extends BlockEntity implements MenuProvider, Imple
         ContainerHelper.loadAllItems(view, this.inventory); // Load all items in the inventory
         ritualTime = view.getIntOr("orkus_altar.ritualTime", 0); // Load the ritual time
         ritualTimeTotal = view.getIntOr("orkus_altar.ritualTimeTotal", 0); // Load the total ritual time
+        xpAmount = view.getIntOr("orkus_altar.xpAmount", 0); // Load the stored experience points
+        soulDurability = view.getIntOr("orkus_altar.soulDurability", 0); // Load the soul durability
     }
 
     @Override
@@ -141,6 +143,8 @@ public class OrkusBlockEntity extends BlockEntity implements MenuProvider, Imple
         ContainerHelper.saveAllItems(view, this.inventory); // Save all items in the inventory
         view.putInt("orkus_altar.ritualTime", ritualTime); // Save the ritual time
         view.putInt("orkus_altar.ritualTimeTotal", ritualTimeTotal); // Save the total ritual time
+        view.putInt("orkus_altar.xpAmount", xpAmount); // Save the stored experience points
+        view.putInt("orkus_altar.soulDurability", soulDurability); // Save the soul durability
     }
 
     /**
@@ -390,14 +394,15 @@ public class OrkusBlockEntity extends BlockEntity implements MenuProvider, Imple
                                 // Rerolls until an enchantment turns up that is already on the
                                 // item, below its max and has no opposite on it. A roll whose
                                 // enchantment and opposite are both absent is added new instead.
+                                int rerolls = 0;
                                 do {
                                     // Leaves the item as it is when a roll finds neither the
                                     // enchantment nor its opposite present, or when every pair for
-                                    // this equipment type already has a maxed side. The second
-                                    // check is the only way out once every present enchantment is
-                                    // maxed or blocked by its opposite.
-                                    if ((BetterEnchantmentHelper.getLevel(enchantment, inputStack) < 1 && BetterEnchantmentHelper.getLevel(FableMod.getInstance().getOpposites().getOpposite(enchantment), inputStack) < 1) || getIfIsMaxedOut(inputStack, inputIndicator)) {
-                                        break enchanting; // Stop if neither the enchantment nor its opposite is present or if the item is maxed out
+                                    // this equipment type already has a maxed side. The reroll cap
+                                    // ends it when no roll can take, as with XP below level 1 (only
+                                    // curses) and every curse blocked by its present opposite.
+                                    if ((BetterEnchantmentHelper.getLevel(enchantment, inputStack) < 1 && BetterEnchantmentHelper.getLevel(FableMod.getInstance().getOpposites().getOpposite(enchantment), inputStack) < 1) || getIfIsMaxedOut(inputStack, inputIndicator) || ++rerolls > 10000) {
+                                        break enchanting; // Stop if neither the enchantment nor its opposite is present, if the item is maxed out or after 10000 rerolls
                                     }
                                     enchantment = getRandomEnchantment(inputIndicator, calcIfIsGood(blockEntity.xpAmount, blockEntity.sacrificeProbability)); // Get a new enchantment
                                     if (enchantment == null) { // Check if the enchantment is null

@@ -60,7 +60,6 @@ public class OutdatedVersionScreen extends Screen {
     @Override
     public void extractRenderState(@NonNull GuiGraphicsExtractor context, int mouseX, int mouseY, float delta) {
         super.extractRenderState(context, mouseX, mouseY, delta);
-        this.extractBackground(context, mouseX, mouseY, delta);
 
         // === Title (vergrößert) ===
         context.pose().pushMatrix();

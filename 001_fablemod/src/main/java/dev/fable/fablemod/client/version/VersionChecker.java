@@ -12,7 +12,6 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
-import java.util.Comparator;
 import java.util.concurrent.CompletableFuture;
 import java.util.stream.Stream;
 import java.util.stream.StreamSupport;
@@ -100,7 +99,7 @@ public class VersionChecker {
         return StreamSupport.stream(versions.spliterator(), false)
                 .map(JsonElement::getAsJsonObject)
                 .map(obj -> obj.get("version_number").getAsString())
-                .max(Comparator.comparingInt(this::versionToComparable))
+                .max(this::versionCompare)
                 .orElse(null);
     }
 

@@ -97,7 +97,7 @@ public class FableEffect {
     public static FableEffect getFableEffect(MobEffect statusEffect) {
         return effects.stream()
                 .filter(fableEffect -> fableEffect.getStatusEffectInstance() != null && fableEffect
-                        .getStatusEffectInstance().getEffect().equals(statusEffect))
+                        .getStatusEffectInstance().getEffect().value().equals(statusEffect))
                 .findAny().orElse(null);
     }
 }

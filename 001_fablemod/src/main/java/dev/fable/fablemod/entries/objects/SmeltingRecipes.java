@@ -2,6 +2,7 @@ package dev.fable.fablemod.entries.objects;
 
 import com.google.common.collect.Lists;
 
+import dev.fable.fablemod.blocks.entity.DiamondFurnaceBlockEntity;
 import dev.fable.fablemod.entries.FableItems;
 
 import java.util.List;
@@ -106,11 +107,11 @@ public class SmeltingRecipes {
          */
         public boolean matches(ItemStack inputStack, ItemStack outputStack) {
             if (inputStack.getItem() != input) return false;
-            // The output slot must be empty, or hold this recipe's output with room for one more.
-            // With a maximum of 64, a stack of 63 passes and a stack of 64 fails. A slot holding a
-            // different item always fails.
+            // The output slot must be empty, or hold this recipe's output with room for the one or
+            // two items a cook adds. With a maximum of 64, a doubled output passes at 62 and fails
+            // at 63. A slot holding a different item always fails.
             return outputStack.isEmpty() || (outputStack.getItem() == output &&
-                    outputStack.getCount() < outputStack.getMaxStackSize());
+                    outputStack.getCount() + (DiamondFurnaceBlockEntity.needsToBeDuplicated(outputStack) ? 2 : 1) <= outputStack.getMaxStackSize());
         }
     }
 }

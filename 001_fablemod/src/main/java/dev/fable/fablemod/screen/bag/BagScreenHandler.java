@@ -14,6 +14,7 @@ import net.minecraft.world.inventory.ContainerInput;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.component.ItemContainerContents;
 
 public class BagScreenHandler extends AbstractContainerMenu {
@@ -25,11 +26,12 @@ public class BagScreenHandler extends AbstractContainerMenu {
 
     /**
      * This constructor always uses the small bag's handler type and an empty stack, whatever
-     * bagType is passed.
+     * bagType is passed. The empty stack is one of its own, so what removed writes never lands on
+     * the shared empty stack.
      */
     public BagScreenHandler(int syncId, Inventory playerInventory, BagType bagType) {
         this(syncId, ScreenHandlers.SMALL_BAG_SCREEN_HANDLER, playerInventory,
-                new SimpleContainer(bagType.getSlots()), ItemStack.EMPTY,
+                new SimpleContainer(bagType.getSlots()), new ItemStack(Items.AIR),
                 bagType);
     }
 
@@ -143,8 +145,8 @@ public class BagScreenHandler extends AbstractContainerMenu {
                     return;
                 }
 
-                //prevent clicking the bag held in the main hand
-                if (actionType == ContainerInput.PICKUP && slotIndex >=0 && this.getSlot(slotIndex).getItem() == player.getMainHandItem()) {
+                //prevent clicking or throwing the bag held in the main hand
+                if ((actionType == ContainerInput.PICKUP || actionType == ContainerInput.THROW) && slotIndex >=0 && this.getSlot(slotIndex).getItem() == player.getMainHandItem()) {
                     return;
                 }
                 super.clicked(slotIndex, button, actionType, player);

@@ -19,6 +19,7 @@ import net.minecraft.world.inventory.ContainerInput;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.PotionItem;
 import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.level.storage.TagValueInput;
@@ -39,8 +40,10 @@ public class PotionBagScreenHandler extends AbstractContainerMenu {
     }
 
     public PotionBagScreenHandler(int syncId, Inventory playerInventory, BagType bagType) {
+        // An empty stack of its own, so the data written to it never lands on the shared empty
+        // stack.
         this(syncId, ScreenHandlers.POTION_BAG_SCREEN_HANDLER, playerInventory, new SimpleContainer(bagType.getSlots()),
-                ItemStack.EMPTY, bagType);
+                new ItemStack(Items.AIR), bagType);
     }
 
     public PotionBagScreenHandler(int syncId, MenuType<?> screenHandlerType, Inventory playerInventory, Container inventory, ItemStack itemStack, BagType bagType) {
@@ -151,10 +154,12 @@ public class PotionBagScreenHandler extends AbstractContainerMenu {
     // Only potions may be moved into or out of the bag's own slots
     @Override
     public void clicked(int slotIndex, int button, ContainerInput actionType, Player player) {
-        // A click goes through only if the cursor or the clicked bag slot holds a PotionItem, or
-        // the index lies outside the bag's range. Anything else is dropped without calling super.
+        // A click goes through only if the cursor holds a PotionItem, or the clicked bag slot does
+        // and a pickup click has nothing on the cursor, or the index lies outside the bag's range.
+        // Anything else is dropped without calling super.
         if ((this.getCarried().getItem() instanceof PotionItem
-                || inventory.getItem(slotIndex).getItem() instanceof PotionItem
+                || (actionType != ContainerInput.PICKUP || this.getCarried().isEmpty())
+                && inventory.getItem(slotIndex).getItem() instanceof PotionItem
                 || slotIndex >= this.inventory.getContainerSize()
                 || slotIndex < 0)) {
 
@@ -169,8 +174,8 @@ public class PotionBagScreenHandler extends AbstractContainerMenu {
             }
 
             // This is a reference comparison, so only the very same stack object returned by
-            // getMainHandItem blocks the click.
-            if (actionType == ContainerInput.PICKUP
+            // getMainHandItem blocks the click or throw.
+            if ((actionType == ContainerInput.PICKUP || actionType == ContainerInput.THROW)
                     && slotIndex >= 0
                     && (this.getSlot(slotIndex).getItem() == player.getMainHandItem())) {
                 return;

@@ -121,6 +121,8 @@ public class TwilightCrucibleScreenHandler extends AbstractContainerMenu {
 
     @Override
     public boolean canTakeItemForPickAll(ItemStack stack, Slot slot) {
+        // Player slots follow the default; only the crucible's own slots have rules.
+        if (slot.container != this.inventory) return super.canTakeItemForPickAll(stack, slot);
         int index = slot.getContainerSlot();
 
         // Slot 0: player head only

@@ -38,8 +38,7 @@ public class MoonlightPactScreen extends class_465<MoonlightPactScreenHandler>  
 
         @Override
         public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-            // The background is drawn first, then the screen, then tooltips on top.
-            method_25420(context, mouseX, mouseY, delta);
+            // The screen draws its background itself, then tooltips go on top.
             super.method_25394(context, mouseX, mouseY, delta);
             method_2380(context, mouseX, mouseY);
         }
@@ -136,7 +135,8 @@ public class MoonlightPactScreen extends class_465<MoonlightPactScreenHandler>  
 
 
 
-            // Add buttons to the screen
+            // Add buttons to the screen, in place of the ones added on the last frame
+            this.method_37067();
             this.method_37063(pact1Button);
             this.method_37063(pact2Button);
             this.method_37063(pact3Button);

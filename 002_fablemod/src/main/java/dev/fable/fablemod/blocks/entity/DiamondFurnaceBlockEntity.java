@@ -371,7 +371,7 @@ public class DiamondFurnaceBlockEntity extends class_2586 implements class_3908,
             } else if (input.method_7909() == class_1802.field_27018) {
                 return new class_1799(class_1802.field_27022);
             } else if (input.method_7909() == class_1802.field_23140) {
-                return new class_1799(class_1802.field_8397);
+                return new class_1799(class_1802.field_8695);
             } else if (input.method_7909() == class_1802.field_8702) {
                 return new class_1799(class_1802.field_8155);
             } else if (input.method_7909() == class_1802.field_8858) {
@@ -385,7 +385,7 @@ public class DiamondFurnaceBlockEntity extends class_2586 implements class_3908,
             } else if (input.method_7909() == class_1802.field_8328) {
                 return new class_1799(class_1802.field_8729);
             } else if (input.method_7909() == class_1802.field_20398) {
-                return new class_1799(class_1802.field_20398);
+                return new class_1799(class_1802.field_23828);
             }
         }
         return class_1799.field_8037;
@@ -393,12 +393,12 @@ public class DiamondFurnaceBlockEntity extends class_2586 implements class_3908,
 
     /**
      * An input may cook only when slot 1 is empty, or when slot 1 holds the item paired with that
-     * input here and its count is below its maximum. tick adds to slot 1 only when the items
-     * match, so the pairings here decide which output stacks can grow.
+     * input here and still has room for the 1 or 2 items a cook adds. tick adds to slot 1 only
+     * when the items match, so the pairings here decide which output stacks can grow.
      */
     public static boolean isStackValid(class_1799 inputStack, class_1799 outputStack) {
 
-        if (isIngredient(inputStack)) {
+        if (isIngredient(inputStack) && (!needsToBeDuplicated(getOutput(inputStack)) || outputStack.method_7947() + 1 < outputStack.method_7914())) {
             if ((inputStack.method_7909() == class_1802.field_8599 && outputStack.method_7960())
                 || (inputStack.method_7909() == class_1802.field_8599 && outputStack.method_7909() == class_1802.field_8620
                     && outputStack.method_7947() < outputStack.method_7914())) {

@@ -107,8 +107,8 @@ public class OrkusBlockEntity extends class_2586 implements class_3908, Implemen
     }
 
     /**
-     * Only the inventory and the two ritual timers are saved. xpAmount, sacrificeProbability,
-     * hasGrail, canBeFilled and soulDurability start from their field values after a reload.
+     * The inventory, the two ritual timers, the stored xp and the orb's last durability are saved.
+     * sacrificeProbability, hasGrail and canBeFilled start from their field values after a reload.
      */
     @Override
     protected void method_11007(class_2487 nbt) {
@@ -116,6 +116,8 @@ public class OrkusBlockEntity extends class_2586 implements class_3908, Implemen
         class_1262.method_5426(nbt, inventory);
         nbt.method_10569("orkus_altar.ritualTime", ritualTime);
         nbt.method_10569("orkus_altar.ritualTimeTotal", ritualTimeTotal);
+        nbt.method_10569("orkus_altar.xpAmount", xpAmount);
+        nbt.method_10569("orkus_altar.soulDurability", soulDurability);
     }
 
     @Override
@@ -124,6 +126,8 @@ public class OrkusBlockEntity extends class_2586 implements class_3908, Implemen
         super.method_11014(nbt);
         ritualTime = nbt.method_10550("orkus_altar.ritualTime");
         ritualTimeTotal = nbt.method_10550("orkus_altar.ritualTimeTotal");
+        xpAmount = nbt.method_10550("orkus_altar.xpAmount");
+        soulDurability = nbt.method_10550("orkus_altar.soulDurability");
     }
 
     /**
@@ -529,11 +533,13 @@ public class OrkusBlockEntity extends class_2586 implements class_3908, Implemen
 
                         else {
                             // Reroll until an enchantment can be newly added or upgraded, or nothing is left to do
+                            int rerolls = 0;
                             do {
-                                // Nothing caps the number of rerolls. On an item whose every pool
-                                // pair already sits at its maximum on one side, only the maxed-out
-                                // test ends the loop.
-                                if((class_1890.method_8225(enchantment, inputStack) < 1 && class_1890.method_8225(getOpposite(enchantment), inputStack) < 1) || getIfIsMaxedOut(inputStack, inputIndicator)) break enchanting;
+                                // On an item whose every pool pair already sits at its maximum on
+                                // one side, the maxed-out test ends the loop. The reroll cap ends it
+                                // when no roll can take, as with stored xp below level 1 (only bad
+                                // rolls) and every curse blocked by its present opposite.
+                                if((class_1890.method_8225(enchantment, inputStack) < 1 && class_1890.method_8225(getOpposite(enchantment), inputStack) < 1) || getIfIsMaxedOut(inputStack, inputIndicator) || ++rerolls > 10000) break enchanting;
                                 enchantment = getRandomEnchantment(inputIndicator, calcIfIsGood(blockEntity.xpAmount, blockEntity.sacrificeProbability), blockEntity.xpAmount);
                                 if(enchantment == null) break enchanting;
                                 if(class_1890.method_8225(enchantment, inputStack) == 0 && class_1890.method_8225(getOpposite(enchantment), inputStack) == 0) {

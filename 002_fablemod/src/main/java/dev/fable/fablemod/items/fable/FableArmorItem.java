@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public class FableArmorItem extends class_1738 {
 
-  private boolean breakable;
+  private boolean breakable = true;
 
   public FableArmorItem(
       class_1741 material,
@@ -52,7 +52,7 @@ public class FableArmorItem extends class_1738 {
     super.method_7860(tag);
     // Written after super, so this value replaces any "Unbreakable" entry the parent put into the
     // tag.
-    tag.method_10556("Unbreakable", breakable);
+    tag.method_10556("Unbreakable", !breakable);
 
   }
 

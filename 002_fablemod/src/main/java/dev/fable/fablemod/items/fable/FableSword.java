@@ -166,15 +166,15 @@ public class FableSword extends class_1829 {
     }
 
     public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {
-        // When method_8608() is true, it returns field_5814 and opens nothing.
+        // When method_8608() is true, it returns field_5811 and opens nothing.
         if (world.method_8608()) {
-            return new class_1271(class_1269.field_5814, user.method_5998(hand));
+            return new class_1271(class_1269.field_5811, user.method_5998(hand));
         } else {
             if (this.method_8022() == FableMaterials.NIGHTMARE) {
                 class_1799 stack = user.method_5998(hand);
                 class_2487 tag = stack.method_7969();
                 // The choice screen opens only while no pact is stored (no tag, or a "Pact" of 0).
-                // Once a pact is set, using the sword falls through to field_5814.
+                // Once a pact is set, using the sword falls through to field_5811.
                 if (tag == null || tag.method_10550("Pact") == 0) {
                     user.method_5998(hand);
                     user.method_17355(
@@ -185,7 +185,7 @@ public class FableSword extends class_1829 {
                 }
             }
 
-            return new class_1271(class_1269.field_5814, user.method_5998(hand));
+            return new class_1271(class_1269.field_5811, user.method_5998(hand));
         }
     }
 

@@ -14,11 +14,14 @@ import net.minecraft.server.MinecraftServer;
 public class RegenerationPactC2SPacket {
     public static void receive(MinecraftServer server, class_3222 player, class_3244 handler,
                                class_2540 buf, PacketSender responseSender) {
-        class_1799 stack = player.method_6047();
-        if (stack.method_7909() instanceof FableSword fableSword && fableSword.method_8022() == FableMaterials.NIGHTMARE) {
-            class_2487 nbt = stack.method_7948();
-            nbt.method_10569("Pact", 1);
-            stack.method_7953(nbt);
-        }
+        // Runs on the server thread, not the network thread the packet arrives on.
+        server.execute(() -> {
+            class_1799 stack = player.method_6047();
+            if (stack.method_7909() instanceof FableSword fableSword && fableSword.method_8022() == FableMaterials.NIGHTMARE) {
+                class_2487 nbt = stack.method_7948();
+                nbt.method_10569("Pact", 1);
+                stack.method_7953(nbt);
+            }
+        });
     }
 }

@@ -12,6 +12,7 @@ import net.minecraft.class_1703;
 import net.minecraft.class_1713;
 import net.minecraft.class_1735;
 import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_2371;
 import net.minecraft.class_2487;
 import net.minecraft.class_3917;
@@ -32,7 +33,9 @@ public class BagScreenHandler extends class_1703 {
      * and big constructors.
      */
     public BagScreenHandler(int syncId, class_1661 playerInventory, BagType bagType) {
-        this(syncId, ScreenHandlers.SMALL_BAG_SCREEN_HANDLER, playerInventory, new class_1277(bagType.getSlots()), class_1799.field_8037, bagType);
+        // A stack of its own, so the compound read and written here never lands on the shared
+        // empty stack.
+        this(syncId, ScreenHandlers.SMALL_BAG_SCREEN_HANDLER, playerInventory, new class_1277(bagType.getSlots()), new class_1799(class_1802.field_8162), bagType);
     }
 
     public BagScreenHandler(int syncId, class_3917<?> screenHandlerType, class_1661 playerInventory, class_1263 inventory, class_1799 itemStack, BagType bagType) {
@@ -161,9 +164,9 @@ public class BagScreenHandler extends class_1703 {
             }
         }
         //Block this action on the held stack
-        if (actionType == class_1713.field_7790 && slotIndex >= 0) {
+        if ((actionType == class_1713.field_7790 || actionType == class_1713.field_7795) && slotIndex >= 0) {
             // This is a reference comparison, not a content comparison: only the exact stack
-            // object from player.method_6047() is blocked.
+            // object from player.method_6047() is blocked, for clicks and for the drop key.
             if (method_7611(slotIndex).method_7677() == player.method_6047()) {
                 return;
             }

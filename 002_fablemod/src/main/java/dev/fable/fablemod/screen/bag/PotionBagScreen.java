@@ -24,8 +24,7 @@ public class PotionBagScreen extends AbstractContainerScreen<PotionBagScreenHand
 
     @Override
     public void extractRenderState(GuiGraphicsExtractor context, int mouseX, int mouseY, float delta) {
-        // The background goes first so the parent render and renderTooltip paint over it.
-        this.extractBackground(context, mouseX, mouseY, delta);
+        // The parent render draws the background first, so it and renderTooltip paint over it.
         super.extractRenderState(context, mouseX, mouseY, delta);
         this.renderTooltip(context, mouseX, mouseY);
     }

@@ -11,6 +11,7 @@ import net.minecraft.class_1703;
 import net.minecraft.class_1713;
 import net.minecraft.class_1735;
 import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_1812;
 import net.minecraft.class_2371;
 import net.minecraft.class_2487;
@@ -32,7 +33,9 @@ public class PotionBagScreenHandler extends class_1703 {
     }
 
     public PotionBagScreenHandler(int syncId, class_1661 playerInventory, BagType bagType) {
-        this(syncId, ScreenHandlers.POTION_BAG_SCREEN_HANDLER, playerInventory, new class_1277(bagType.getSlots()), class_1799.field_8037, bagType);
+        // A stack of its own, so the compound read and written here never lands on the shared
+        // empty stack.
+        this(syncId, ScreenHandlers.POTION_BAG_SCREEN_HANDLER, playerInventory, new class_1277(bagType.getSlots()), new class_1799(class_1802.field_8162), bagType);
     }
 
     public PotionBagScreenHandler(int syncId, class_3917<?> screenHandlerType, class_1661 playerInventory, class_1263 inventory, class_1799 itemStack, BagType bagType) {
@@ -134,8 +137,9 @@ public class PotionBagScreenHandler extends class_1703 {
     @Override
     public void method_7593(int slotIndex, int button, class_1713 actionType, class_1657 player) {
 
-        //Clicks on bag slots need a potion on the cursor or in the slot
-        if (!(this.method_34255().method_7909() instanceof class_1812) && !(this.inventory.method_5438(slotIndex).method_7909() instanceof class_1812)) {
+        //Clicks on bag slots need a potion on the cursor or in the slot, and a plain click with a
+        //non-potion on the cursor is refused even on a potion
+        if (!(this.method_34255().method_7909() instanceof class_1812) && (!(this.inventory.method_5438(slotIndex).method_7909() instanceof class_1812) || actionType == class_1713.field_7790 && !this.method_34255().method_7960())) {
             // An empty cursor on an empty bag slot is refused as well. Player slots, outside [0,
             // bag size), are never refused here.
             if (slotIndex < inventory.method_5439() && slotIndex >= 0) {
@@ -153,9 +157,9 @@ public class PotionBagScreenHandler extends class_1703 {
             }
         }
         //Block this action on the held stack
-        if (actionType == class_1713.field_7790 && slotIndex >= 0) {
+        if ((actionType == class_1713.field_7790 || actionType == class_1713.field_7795) && slotIndex >= 0) {
             // This is a reference comparison: only the exact stack object from
-            // player.method_6047() is blocked.
+            // player.method_6047() is blocked, for clicks and for the drop key.
             if (method_7611(slotIndex).method_7677() == player.method_6047()) {
                 return;
             }

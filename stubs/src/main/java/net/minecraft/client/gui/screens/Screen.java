@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.client.gui.screens.Screen: title, size, widgets and the init flow (init, then Fabric's AFTER_INIT); draws nothing. Not the real implementation.
+// Stand-in for Minecraft's net.minecraft.client.gui.screens.Screen: title, size, widgets and the init flow (init, then Fabric's AFTER_INIT); draws only the blur of its background. Not the real implementation.
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;
@@ -52,10 +52,14 @@ public abstract class Screen {
         return children;
     }
 
+    /** Draws the background first (the widgets themselves draw nothing). */
     public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float delta) {
+        extractBackground(graphics, mouseX, mouseY, delta);
     }
 
+    /** The background blurs what lies behind the screen. */
     public void extractBackground(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float delta) {
+        graphics.blurBeforeThisStratum();
     }
 
     public boolean shouldCloseOnEsc() {

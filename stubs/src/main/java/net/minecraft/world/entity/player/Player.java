@@ -206,7 +206,7 @@ public abstract class Player extends LivingEntity {
         }
         boolean fullStrength = getAttackStrengthScale(0.5F) > 0.9F;
         boolean falling = fallDistance > 0.0 && !onGround() && !onClimbable() && !isInWater()
-                && !hasEffect(MobEffects.BLINDNESS) && !isPassenger();
+                && !hasEffect(MobEffects.BLINDNESS) && !isPassenger() && !isSprinting();
         boolean critical = fullStrength && falling && target instanceof LivingEntity;
         float damage = (float) (getAttributeValue(Attributes.ATTACK_DAMAGE)
                 * (0.2 + Math.pow(getAttackStrengthScale(0.5F), 2) * 0.8)

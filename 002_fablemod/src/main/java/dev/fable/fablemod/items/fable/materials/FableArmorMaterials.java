@@ -7,7 +7,6 @@ import java.util.function.Supplier;
 
 import net.minecraft.class_156;
 import net.minecraft.class_1738;
-import net.minecraft.class_1740;
 import net.minecraft.class_1741;
 import net.minecraft.class_1802;
 import net.minecraft.class_1856;
@@ -54,7 +53,7 @@ public enum FableArmorMaterials implements class_3542, class_1741 {
         return class_1856.method_8091(class_1802.field_27063);
     });
 
-    public static final class_3542.class_7292<class_1740> CODEC = class_3542.method_28140(class_1740::values);
+    public static final class_3542.class_7292<FableArmorMaterials> CODEC = class_3542.method_28140(FableArmorMaterials::values);
     /**
      * Per-slot base values, scaled by each material's durabilityMultiplier in method_48402.
      */

@@ -2,8 +2,12 @@
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.HolderLookup;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.util.ProblemReporter;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.storage.TagValueOutput;
 import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
 
@@ -51,5 +55,17 @@ public abstract class BlockEntity {
     }
 
     protected void saveAdditional(ValueOutput output) {
+    }
+
+    /** The data as a chunk save writes it. */
+    public CompoundTag saveWithoutMetadata(HolderLookup.Provider registries) {
+        TagValueOutput output = TagValueOutput.createWithContext(ProblemReporter.DISCARDING, registries);
+        saveAdditional(output);
+        return output.buildResult();
+    }
+
+    /** Reads saved data back, as a chunk load does. */
+    public void loadWithComponents(ValueInput input) {
+        loadAdditional(input);
     }
 }
