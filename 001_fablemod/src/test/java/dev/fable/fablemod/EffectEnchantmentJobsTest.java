@@ -67,7 +67,10 @@ class EffectEnchantmentJobsTest {
 
     /** A new player raising the shield in its off hand long enough to block (0.25 s). */
     private static ServerPlayer blockingWith(ItemStack shield) {
-        ServerPlayer player = FableHost.player();
+        return blockingWith(FableHost.player(), shield);
+    }
+
+    private static ServerPlayer blockingWith(ServerPlayer player, ItemStack shield) {
         player.setItemSlot(EquipmentSlot.OFFHAND, shield);
         shield.getItem().use(level(), player, InteractionHand.OFF_HAND);
         tick(player, 5);
@@ -358,10 +361,7 @@ class EffectEnchantmentJobsTest {
         // Each player goes back to their own base speed, not to another player's.
         ServerPlayer own = FableHost.player();
         own.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.12);
-        ItemStack shield = enchanted(FableItems.DIAMOND_SHIELD, FableEnchantments.THINNESS, 1);
-        own.setItemSlot(EquipmentSlot.OFFHAND, shield);
-        shield.getItem().use(level(), own, InteractionHand.OFF_HAND);
-        tick(own, 5);
+        blockingWith(own, enchanted(FableItems.DIAMOND_SHIELD, FableEnchantments.THINNESS, 1));
         assertEquals(0.22, own.getAttributeBaseValue(Attributes.MOVEMENT_SPEED), 1e-9);
         own.stopUsingItem();
         tick(own, 1);

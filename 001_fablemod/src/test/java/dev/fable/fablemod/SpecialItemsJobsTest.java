@@ -395,7 +395,7 @@ class SpecialItemsJobsTest {
         List<Level.PlayedSound> played = level.getPlayedSounds().subList(before, level.getPlayedSounds().size());
         assertEquals(1, played.size());
         assertTrue(voiceLines().contains(played.get(0).sound()));
-        tick(player, 19);
+        tick(19, player);
         assertTrue(player.getCooldowns().isOnCooldown(player.getMainHandItem()));
         player.tick();
         assertFalse(player.getCooldowns().isOnCooldown(player.getMainHandItem()), "20 ticks");
@@ -468,12 +468,6 @@ class SpecialItemsJobsTest {
     private static void fill(int x, int fromY, int toY, int z) {
         for (int y = fromY; y < toY; y++) {
             FableHost.level().setBlock(new BlockPos(x, y, z), Blocks.STONE.defaultBlockState(), 3);
-        }
-    }
-
-    private static void tick(ServerPlayer player, int ticks) {
-        for (int i = 0; i < ticks; i++) {
-            player.tick();
         }
     }
 
