@@ -19,7 +19,7 @@ public class FableTags {
     public static final TagKey<Item> NIGHTMARE_FUEL = ofItem("nightmare_fuel");
 
     public static final TagKey<Item> SHIELD_ENCHANTABLE = ofItem("shield_enchantable");
-    public static final TagKey<Item> THRONS_APPLICABELE = ofItem("thorns_applicable");
+    public static final TagKey<Item> THORNS_APPLICABLE = ofItem("thorns_applicable");
     public static final TagKey<Item> TITAN_CROSSBOW_HELD_PROJECTILES = ofItem("titan_crossbow_held_projectiles");
 
     public static final TagKey<Item> ORKUS_INGREDIENTS = ofItem("orkus_ingredients");

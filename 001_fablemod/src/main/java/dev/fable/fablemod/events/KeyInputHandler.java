@@ -44,7 +44,7 @@ public class KeyInputHandler {
                         stack = client.player.getOffhandItem();
                     }
 
-                    List<Integer> availibleArrows = TitanBowItem.getAvailableProjectileTypes(client.player);
+                    List<Integer> availableArrows = TitanBowItem.getAvailableProjectileTypes(client.player);
 
                     assert stack != null;
                     int currentIndicator = TitanBowItem.getArrowIndicator(stack);
@@ -57,7 +57,7 @@ public class KeyInputHandler {
                     if(currentIndicator <= 6) {
                         for (int i = 1; i <= 7; i++) {
                             int next = currentIndicator + i;
-                            if (availibleArrows.contains(next)) {
+                            if (availableArrows.contains(next)) {
                                 TitanBowItem.setArrowIndicator(next, stack);
                                 found = true;
                                 break;

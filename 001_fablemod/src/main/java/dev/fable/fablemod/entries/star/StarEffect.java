@@ -26,13 +26,13 @@ public class StarEffect {
     private Holder<MobEffect> changeStatusEffect;
     private ThrowableEffect executable;
 
-    public StarEffect(Holder<MobEffect> statusEffectInstance, ThrowableEffect executable) {
-        this.statusEffect = statusEffectInstance;
+    public StarEffect(Holder<MobEffect> statusEffect, ThrowableEffect executable) {
+        this.statusEffect = statusEffect;
         this.executable = executable;
     }
-    public StarEffect(Holder<MobEffect> statusEffectInstance, Holder<MobEffect> statusEffect) {
-        this.statusEffect = statusEffectInstance;
-        this.changeStatusEffect = statusEffect;
+    public StarEffect(Holder<MobEffect> statusEffect, Holder<MobEffect> changeStatusEffect) {
+        this.statusEffect = statusEffect;
+        this.changeStatusEffect = changeStatusEffect;
     }
 
 

@@ -30,16 +30,16 @@ public class TitanBowC2SPacket {
             int indicator = TitanBowItem.getArrowIndicator(bow);
 
             if(indicator <= 6) {
-                boolean allowed = false;
+                boolean found = false;
                 for (int i = 1; i <= 7; i++) {
                     int nextIndicator = indicator + i;
                     if (availableProjectileTypes.contains(nextIndicator)) {
                         TitanBowItem.setArrowIndicator(nextIndicator, bow);
-                        allowed = true;
+                        found = true;
                         break;
                     }
                 }
-                if (!allowed) TitanBowItem.setArrowIndicator(0, bow);
+                if (!found) TitanBowItem.setArrowIndicator(0, bow);
             }else{
                 TitanBowItem.setArrowIndicator(0, bow);
             }
