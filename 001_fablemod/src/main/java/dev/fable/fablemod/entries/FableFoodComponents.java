@@ -1,6 +1,5 @@
 package dev.fable.fablemod.entries;
 
-import net.minecraft.core.Holder;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -40,7 +39,7 @@ public class FableFoodComponents {
      * Only swaps the eating sound for a drinking one; no effect is applied on consume here.
      */
     public static final Consumable ELIXIR_EFFECT = Consumables.defaultFood()
-            .sound((Holder) SoundEvents.HONEY_DRINK)
+            .sound(SoundEvents.HONEY_DRINK)
             .build();
 
     public static final FoodProperties DREAM_BANE_DRAUGHT = new FoodProperties.Builder()
@@ -50,7 +49,7 @@ public class FableFoodComponents {
             .build();
 
     public static final Consumable DREAM_BANE_DRAUGHT_EFFECT = Consumables.defaultFood()
-            .sound((Holder) SoundEvents.HONEY_DRINK)
+            .sound(SoundEvents.HONEY_DRINK)
             .build();
 
     public static final FoodProperties COPPER_BERRIES = new FoodProperties.Builder()
