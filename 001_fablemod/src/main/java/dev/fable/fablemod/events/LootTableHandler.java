@@ -23,10 +23,8 @@ public class LootTableHandler implements LootTableEvents.Modify {
         // wither skeleton drop adds one wither bone on top of the vanilla pools. The weight has no
         // effect with only one entry.
         if(WITHER_SKELETON_LOOT_TABLE_ID.equals(resourceKey)) {
-            LootPool.Builder poolBuilder = LootPool.lootPool()
-                    .add(LootItem.lootTableItem(FableItems.WITHER_BONE).setWeight(1).build());
-
-            builder.withPool(poolBuilder);
+            builder.withPool(LootPool.lootPool()
+                    .add(LootItem.lootTableItem(FableItems.WITHER_BONE).setWeight(1).build()));
         }
     }
 }

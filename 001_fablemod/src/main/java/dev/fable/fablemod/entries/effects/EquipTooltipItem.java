@@ -78,7 +78,7 @@ public class EquipTooltipItem extends Item {
      * as BODY alone. Other slots give 0.
      */
     private int getHealthValue(EquipmentSlot slot) {
-        int i = switch (slot) {
+        return switch (slot) {
             case HEAD -> 2;
             case CHEST -> 4;
             case LEGS -> 3;
@@ -86,7 +86,5 @@ public class EquipTooltipItem extends Item {
             case BODY -> 10;
             default -> 0;
         };
-
-        return i;
     }
 }

@@ -29,8 +29,7 @@ public class MoonlightPactC2SPacket {
                 class_9279 nbtComponent = stack.method_58695(class_9334.field_49628, class_9279.method_57456(new class_2487()));
                 class_2487 nbtCompound = nbtComponent.method_57461();
                 nbtCompound.method_10569("Pact", payload.pactID());
-                class_9279 nbtComponent1 = class_9279.method_57456(nbtCompound);
-                stack.method_57379(class_9334.field_49628, nbtComponent1);
+                stack.method_57379(class_9334.field_49628, class_9279.method_57456(nbtCompound));
             }
         }
     }
