@@ -99,6 +99,6 @@ public class DiamondFurnaceBlock extends BaseEntityBlock implements EntityBlock 
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level world, BlockState state, BlockEntityType<T> type) {
         return createTickerHelper(type, FableBlockEntities.DIAMOND_FURNACE, (world1, pos, state1, blockEntity) ->
-                DiamondFurnaceBlockEntity.tick(world1, pos, state1, (DiamondFurnaceBlockEntity) blockEntity));
+                DiamondFurnaceBlockEntity.tick(world1, pos, state1, blockEntity));
     }
 }

@@ -99,6 +99,6 @@ public class TwilightCrucibleBlock extends BaseEntityBlock implements EntityBloc
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level world, BlockState state, BlockEntityType<T> type) {
         return createTickerHelper(type, FableBlockEntities.TWILIGHT_CRUCIBLE, (world1, pos, state1, blockEntity) ->
-                TwilightCrucibleBlockEntity.tick(world1, pos, state1, (TwilightCrucibleBlockEntity) blockEntity));
+                TwilightCrucibleBlockEntity.tick(world1, pos, state1, blockEntity));
     }
 }

@@ -166,9 +166,9 @@ public class TitanCrossbowItem extends CrossbowItem {
       // Rockets start 0.15 below eye level.
       return new FireworkRocketEntity(world, projectileStack, shooter, shooter.getX(), shooter.getEyeY() - (double) 0.15F, shooter.getZ(), true);
     } else if (projectileStack.is(Items.ENDER_PEARL)) {
-      Projectile pearl = new ThrownEnderpearl(world, shooter, projectileStack);
-      ((ThrownEnderpearl) pearl).setItem(projectileStack);
-      ((ThrownEnderpearl) pearl).addTag("crossbow");
+      ThrownEnderpearl pearl = new ThrownEnderpearl(world, shooter, projectileStack);
+      pearl.setItem(projectileStack);
+      pearl.addTag("crossbow");
       return pearl;
     } else if (projectileStack.is(Items.SPLASH_POTION)) {
       Projectile pearl = new ThrownSplashPotion(world, shooter, projectileStack);

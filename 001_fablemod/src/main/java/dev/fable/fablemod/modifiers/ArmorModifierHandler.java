@@ -19,7 +19,7 @@ import net.minecraft.world.item.ItemStack;
 public class ArmorModifierHandler {
     public static void handleEquipmentChange(LivingEntity player, EquipmentSlot slot, ItemStack oldStack, ItemStack newStack) {
         if (!slot.isArmor()) return;
-        float currentHealth = (float) player.getHealth();
+        float currentHealth = player.getHealth();
         removeIfNeeded(player, slot, oldStack, newStack, currentHealth);
         addIfNeeded(player, slot, oldStack, newStack);
     }

@@ -180,8 +180,8 @@ public class DiamondFurnaceBlockEntity extends BlockEntity implements MenuProvid
 
         while(registryEntryIterator.hasNext()) {
             Holder<Item> registryEntry = registryEntryIterator.next();
-            if (!isNonFlammableWood((Item)registryEntry.value())) {
-                fuelTimes.put((Item)registryEntry.value(), fuelTime);
+            if (!isNonFlammableWood(registryEntry.value())) {
+                fuelTimes.put(registryEntry.value(), fuelTime);
             }
         }
 

@@ -23,7 +23,7 @@ import net.minecraft.class_6019;
 public class FableBlocks {
     // light level is litLevel while the block state is lit, otherwise 0
     private static ToIntFunction<class_2680> createLightLevelFromLitBlockState(int litLevel) {
-        return (state) -> (Boolean)state.method_11654(class_2741.field_12548) ? litLevel : 0;
+        return (state) -> state.method_11654(class_2741.field_12548) ? litLevel : 0;
     }
 
     /**

@@ -25,7 +25,7 @@ public enum FableArmorMaterials implements class_3542, class_1741 {
      * 16 * 60 = 960 for NIGHTMARE.
      */
     CITRIN("citrin", 23,
-            (EnumMap)class_156.method_654(new EnumMap<class_1738.class_8051,Integer>(class_1738.class_8051.class), map -> {
+            class_156.method_654(new EnumMap<class_1738.class_8051,Integer>(class_1738.class_8051.class), map -> {
         map.put(class_1738.class_8051.field_41937, 3);
         map.put(class_1738.class_8051.field_41936, 6);
         map.put(class_1738.class_8051.field_41935, 8);
@@ -35,7 +35,7 @@ public enum FableArmorMaterials implements class_3542, class_1741 {
             () -> {return class_1856.method_8091(FableItems.CITRIN_FRAGMENT);}),
 
     NETHER("nether", 32,
-            (EnumMap)class_156.method_654(new EnumMap<class_1738.class_8051,Integer>(class_1738.class_8051.class), map -> {
+            class_156.method_654(new EnumMap<class_1738.class_8051,Integer>(class_1738.class_8051.class), map -> {
         map.put(class_1738.class_8051.field_41937, 3);
         map.put(class_1738.class_8051.field_41936, 6);
         map.put(class_1738.class_8051.field_41935, 8);
@@ -45,7 +45,7 @@ public enum FableArmorMaterials implements class_3542, class_1741 {
             () -> {return class_1856.method_8091(FableItems.NETHER_INGOT);}),
 
     TITAN("titan", 0,
-            (EnumMap)class_156.method_654(new EnumMap<class_1738.class_8051,Integer>(class_1738.class_8051.class), map -> {
+            class_156.method_654(new EnumMap<class_1738.class_8051,Integer>(class_1738.class_8051.class), map -> {
         map.put(class_1738.class_8051.field_41937, 3);
         map.put(class_1738.class_8051.field_41936, 6);
         map.put(class_1738.class_8051.field_41935, 8);
@@ -55,7 +55,7 @@ public enum FableArmorMaterials implements class_3542, class_1741 {
             () -> {return class_1856.method_8091(FableItems.TITAN_INGOT);}),
 
     NIGHTMARE("nightmare", 60,
-            (EnumMap)class_156.method_654(new EnumMap<class_1738.class_8051,Integer>(class_1738.class_8051.class), map -> {
+            class_156.method_654(new EnumMap<class_1738.class_8051,Integer>(class_1738.class_8051.class), map -> {
         map.put(class_1738.class_8051.field_41937, 3);
         map.put(class_1738.class_8051.field_41936, 6);
         map.put(class_1738.class_8051.field_41935, 8);
@@ -65,7 +65,7 @@ public enum FableArmorMaterials implements class_3542, class_1741 {
             () -> {return class_1856.method_8091(class_1802.field_27063);});
 
     // base durability of each armour piece, multiplied by the material's durabilityMultiplier
-    private static final EnumMap<class_1738.class_8051, Integer> BASE_DURABILITY = (EnumMap) class_156.method_654(new EnumMap<class_1738.class_8051,Integer>(class_1738.class_8051.class), (map) -> {
+    private static final EnumMap<class_1738.class_8051, Integer> BASE_DURABILITY = class_156.method_654(new EnumMap<class_1738.class_8051,Integer>(class_1738.class_8051.class), (map) -> {
         map.put(class_1738.class_8051.field_41937, 13);
         map.put(class_1738.class_8051.field_41936, 15);
         map.put(class_1738.class_8051.field_41935, 16);
@@ -103,12 +103,12 @@ public enum FableArmorMaterials implements class_3542, class_1741 {
     @Override
     public int method_48402(class_1738.class_8051 type) {
         // Example: base 11 with multiplier 32 gives 352.
-        return (Integer)BASE_DURABILITY.get(type) * this.durabilityMultiplier;
+        return BASE_DURABILITY.get(type) * this.durabilityMultiplier;
     }
 
     @Override
     public int method_48403(class_1738.class_8051 type) {
-        return (Integer)this.protectionAmounts.get(type);
+        return this.protectionAmounts.get(type);
     }
 
     public int method_7699(){
