@@ -166,9 +166,7 @@ public class TitanBowItem extends BowItem {
         CompoundTag copy = nbt.copyTag();
 
         copy.putInt("arrowIndicator", value);
-        CustomData newNbt = CustomData.of(copy);
-
-        stack.set(DataComponents.CUSTOM_DATA, newNbt);
+        stack.set(DataComponents.CUSTOM_DATA, CustomData.of(copy));
     }
 
     /**

@@ -154,8 +154,7 @@ public class TitanCrossbowItem extends CrossbowItem {
 
     copy.putInt("Mode", mode);
 
-    CustomData newComponent = CustomData.of(copy);
-    stack.set(DataComponents.CUSTOM_DATA, newComponent);
+    stack.set(DataComponents.CUSTOM_DATA, CustomData.of(copy));
   }
 
   @Override
@@ -171,11 +170,9 @@ public class TitanCrossbowItem extends CrossbowItem {
       pearl.addTag("crossbow");
       return pearl;
     } else if (projectileStack.is(Items.SPLASH_POTION)) {
-      Projectile pearl = new ThrownSplashPotion(world, shooter, projectileStack);
-      return pearl;
+      return new ThrownSplashPotion(world, shooter, projectileStack);
     } else if (projectileStack.is(Items.LINGERING_POTION)) {
-      Projectile pearl = new ThrownLingeringPotion(world, shooter, projectileStack);
-      return pearl;
+      return new ThrownLingeringPotion(world, shooter, projectileStack);
     }
     // Everything else takes the normal crossbow arrow path.
     return super.createProjectile(world, shooter, weaponStack, projectileStack, critical);
