@@ -41,8 +41,8 @@ public class MagmaWalkerEnchantment extends class_1887 {
     }
 
     // Turns still lava source blocks under a grounded entity into obsidian, within a radius growing with the level.
-    public static void freezeLava(class_1309 path, class_1937 world, class_2338 blockPos, int level) {
-        if (path.method_24828()) {
+    public static void freezeLava(class_1309 entity, class_1937 world, class_2338 blockPos, int level) {
+        if (entity.method_24828()) {
             class_2680 blockState = class_2246.field_10092.method_9564();
             // Level 1 gives radius 3 and level 2 gives 4. The cap of 16 only lowers the result
             // from level 15 up.
@@ -50,7 +50,7 @@ public class MagmaWalkerEnchantment extends class_1887 {
             class_2338.class_2339 mutable = new class_2338.class_2339();
             // Scans a (2i+1)-wide square one layer below blockPos.
             for (class_2338 blockPos2 : class_2338.method_10097(blockPos.method_10069(-i, -1, -i), blockPos.method_10069(i, -1, i))) {
-                if (!blockPos2.method_19769(path.method_19538(), i)) continue;
+                if (!blockPos2.method_19769(entity.method_19538(), i)) continue;
                 mutable.method_10103(blockPos2.method_10263(), blockPos2.method_10264() + 1, blockPos2.method_10260());
                 class_2680 blockState2 = world.method_8320(mutable);
                 if (!blockState2.method_26215()) continue;
@@ -60,7 +60,7 @@ public class MagmaWalkerEnchantment extends class_1887 {
                 if (blockState3.method_26207() != class_3614.field_15922 || !blockState3.method_11654(class_2404.field_11278).equals(0) || !blockState.method_26184(world, blockPos2) || !world.method_8628(blockState, blockPos2, class_3726.method_16194())) continue;
                 world.method_8501(blockPos2, blockState);
                 // The delay is drawn between 60 and 120 from the entity's random.
-                world.method_39279(blockPos2, class_2246.field_10092, class_3532.method_15395(path.method_6051(), 60, 120));
+                world.method_39279(blockPos2, class_2246.field_10092, class_3532.method_15395(entity.method_6051(), 60, 120));
             }
 
         }

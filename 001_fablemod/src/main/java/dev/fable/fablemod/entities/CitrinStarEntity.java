@@ -24,8 +24,8 @@ import org.spongepowered.include.com.google.common.collect.Lists;
  */
 public class CitrinStarEntity extends Snowball {
 
-    public CitrinStarEntity(Level level, LivingEntity shooter, ItemStack darkStar) {
-        super(level, shooter, darkStar);
+    public CitrinStarEntity(Level level, LivingEntity shooter, ItemStack stack) {
+        super(level, shooter, stack);
     }
 
     @Override

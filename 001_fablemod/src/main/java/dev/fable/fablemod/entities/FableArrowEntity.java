@@ -68,9 +68,9 @@ public class FableArrowEntity extends Arrow {
     }
 
     @NotNull
-    private static ItemStack getCorrespondingArrowIndicatorStack(int arrowIndicatior) {
+    private static ItemStack getCorrespondingArrowIndicatorStack(int arrowIndicator) {
         ItemStack itemStack;
-        switch (arrowIndicatior) {
+        switch (arrowIndicator) {
             case 1 -> itemStack = new ItemStack(FableItems.WITHER_ARROW);
             case 2 -> itemStack = new ItemStack(FableItems.WEAKNESS_ARROW);
             case 3 -> itemStack = new ItemStack(FableItems.ICE_ARROW);

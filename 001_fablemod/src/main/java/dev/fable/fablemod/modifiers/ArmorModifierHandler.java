@@ -68,22 +68,22 @@ public class ArmorModifierHandler {
         if (slot.getType() != EquipmentSlot.Type.HUMANOID_ARMOR) return;
 
         if (stack.isEmpty()) {
-            String uuid = getVitalityUUID(slot);
+            String id = getVitalityModifierId(slot);
             double boostAmount = getVitalityBoost(slot);
-            applyModifier(player, Attributes.MAX_HEALTH, uuid, boostAmount, false, currentHealth);
+            applyModifier(player, Attributes.MAX_HEALTH, id, boostAmount, false, currentHealth);
             return;
         }
 
         if (BetterEnchantmentHelper.hasThisEnchantment(FableEnchantments.VITALITY, stack)) {
             // If the stack is present and it has the enchantment, apply or remove the boost
-            String uuid = getVitalityUUID(slot);
+            String id = getVitalityModifierId(slot);
             double boostAmount = getVitalityBoost(slot);
-            applyModifier(player, Attributes.MAX_HEALTH, uuid, boostAmount, isAdding, currentHealth);
+            applyModifier(player, Attributes.MAX_HEALTH, id, boostAmount, isAdding, currentHealth);
         }
 
     }
 
-    private static String getVitalityUUID(EquipmentSlot slot) {
+    private static String getVitalityModifierId(EquipmentSlot slot) {
         return switch (slot) {
             case HEAD -> "vitality_head";
             case CHEST -> "vitality_chest";
@@ -103,8 +103,8 @@ public class ArmorModifierHandler {
         };
     }
 
-    private static void applyModifier(LivingEntity player, Holder<Attribute> attribute, String uuid, double amount, boolean isAdding, float currentHealth) {
-        Identifier modifierId = Identifier.fromNamespaceAndPath("fablemod", uuid);
+    private static void applyModifier(LivingEntity player, Holder<Attribute> attribute, String id, double amount, boolean isAdding, float currentHealth) {
+        Identifier modifierId = Identifier.fromNamespaceAndPath("fablemod", id);
         AttributeModifier modifier = new AttributeModifier(modifierId, amount, AttributeModifier.Operation.ADD_VALUE);
 
         if (isAdding) {
