@@ -154,8 +154,7 @@ public class TitanCrossbowItem extends CrossbowItem {
 
     copy.putInt("Mode", mode);
 
-    CustomData newComponent = CustomData.of(copy);
-    stack.set(DataComponents.CUSTOM_DATA, newComponent);
+    stack.set(DataComponents.CUSTOM_DATA, CustomData.of(copy));
   }
 
   @Override
@@ -166,16 +165,14 @@ public class TitanCrossbowItem extends CrossbowItem {
       // Rockets start 0.15 below eye level.
       return new FireworkRocketEntity(world, projectileStack, shooter, shooter.getX(), shooter.getEyeY() - (double) 0.15F, shooter.getZ(), true);
     } else if (projectileStack.is(Items.ENDER_PEARL)) {
-      Projectile pearl = new ThrownEnderpearl(world, shooter, projectileStack);
-      ((ThrownEnderpearl) pearl).setItem(projectileStack);
-      ((ThrownEnderpearl) pearl).addTag("crossbow");
+      ThrownEnderpearl pearl = new ThrownEnderpearl(world, shooter, projectileStack);
+      pearl.setItem(projectileStack);
+      pearl.addTag("crossbow");
       return pearl;
     } else if (projectileStack.is(Items.SPLASH_POTION)) {
-      Projectile pearl = new ThrownSplashPotion(world, shooter, projectileStack);
-      return pearl;
+      return new ThrownSplashPotion(world, shooter, projectileStack);
     } else if (projectileStack.is(Items.LINGERING_POTION)) {
-      Projectile pearl = new ThrownLingeringPotion(world, shooter, projectileStack);
-      return pearl;
+      return new ThrownLingeringPotion(world, shooter, projectileStack);
     }
     // Everything else takes the normal crossbow arrow path.
     return super.createProjectile(world, shooter, weaponStack, projectileStack, critical);
