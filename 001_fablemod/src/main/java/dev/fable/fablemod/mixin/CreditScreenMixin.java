@@ -45,16 +45,16 @@ public class CreditScreenMixin extends Screen {
         while ((string = bufferedReader.readLine()) != null) {
             assert minecraft != null;
             string = string.replaceAll("PLAYERNAME", minecraft.getUser().getName());
-            int k = string.indexOf(OBFUSCATION_PLACEHOLDER);
-            while (k != -1) {
-                String firstPart = string.substring(0, k);
-                String lastPart = string.substring(k + OBFUSCATION_PLACEHOLDER.length());
+            int markerIndex = string.indexOf(OBFUSCATION_PLACEHOLDER);
+            while (markerIndex != -1) {
+                String firstPart = string.substring(0, markerIndex);
+                String lastPart = string.substring(markerIndex + OBFUSCATION_PLACEHOLDER.length());
                 // The run is 3 to 6 X characters long, because nextInt(4) yields 0 to 3.
                 string = firstPart + ChatFormatting.WHITE + ChatFormatting.OBFUSCATED + "XXXXXXXX".substring(0, randomSource.nextInt(4) + 3) + lastPart;
                 // The search restarts from the beginning of the line. The inserted text never
                 // forms the four-code marker, so the count of markers drops each pass and the loop
                 // ends.
-                k = string.indexOf(OBFUSCATION_PLACEHOLDER);
+                markerIndex = string.indexOf(OBFUSCATION_PLACEHOLDER);
             }
             addText(string);
         }

@@ -390,17 +390,17 @@ public abstract class LivingEntityMixin implements LivingEntityAccessor {
             ),
             index = 1 // index 1 = the second argument of CombatRules.getDamageAfterMagicAbsorb(damage, resistance)
     )
-    private float applyTrimBoost(float i) {
+    private float applyTrimBoost(float protection) {
         LivingEntity living = (LivingEntity)(Object)this;
         int titanTrimCount = ArmorAbilityHelper.getAppliedTrimCount(living, FableTrimMaterials.TITAN);
-        float j = i + (float) titanTrimCount;
+        float boostedProtection = protection + (float) titanTrimCount;
 
-        if (j > 12.0f) {
-            float f = j - 12.0f;
+        if (boostedProtection > 12.0f) {
+            float f = boostedProtection - 12.0f;
             float g = f * 0.5f;
             return 12.0f + g;
         }
-        return j;
+        return boostedProtection;
     }
 
 
@@ -461,7 +461,7 @@ public abstract class LivingEntityMixin implements LivingEntityAccessor {
                     target = "Lnet/minecraft/world/entity/LivingEntity;actuallyHurt(Lnet/minecraft/server/level/ServerLevel;Lnet/minecraft/world/damagesource/DamageSource;F)V"
             )
     )
-    private void handelFlammableDamage(Args args) {
+    private void handleFlammableDamage(Args args) {
         ServerLevel world = args.get(0);
         DamageSource source = args.get(1);
         float amount = args.get(2);
@@ -569,8 +569,8 @@ public abstract class LivingEntityMixin implements LivingEntityAccessor {
                     ordinal = -1
             )
     )
-    private double nerfIceEffectSlow(double f) {
-        return f * 0.5;
+    private double nerfIceEffectSlow(double amount) {
+        return amount * 0.5;
     }
 
     /**

@@ -108,21 +108,21 @@ public abstract class PlayerEntityMixin extends LivingEntity {
      * below 20 is added as well, e.g. max health 14 gives +1.2.
      */
     @ModifyVariable(method = "attack", at = @At(value = "STORE"), ordinal = -1)
-    private float applyNightmareBoost(float f) {
+    private float applyNightmareBoost(float damage) {
         final Player player = (Player) (Object) this;
         final float nightMareTrimBoost =
             ArmorAbilityHelper.getAppliedTrimCount(player, FableTrimMaterials.NIGHTMARE) * 0.25F;
-        final float g = f + nightMareTrimBoost;
+        final float boostedDamage = damage + nightMareTrimBoost;
 
         if (this.hasEffect(FablePlayerEffects.NIGHTMARE)) {
             final float maxHealth = this.getMaxHealth();
             final float nightMareBoost = 20.0F - maxHealth;
             if (nightMareBoost > 0.0F) {
-                return g + nightMareBoost * 0.2F;
+                return boostedDamage + nightMareBoost * 0.2F;
             }
         }
 
-        return g;
+        return boostedDamage;
     }
 
     /**
@@ -131,15 +131,15 @@ public abstract class PlayerEntityMixin extends LivingEntity {
      * e.g. 10 becomes 8.
      */
     @ModifyVariable(method = "attack", at = @At(value = "STORE"), ordinal = -1)
-    private float fixCriticalDamage(float f) {
+    private float fixCriticalDamage(float damage) {
         if (!this.onGround() && this.fallDistance > 0 && !this.onClimbable()
             && !this.isInWater() && !this.hasEffect(MobEffects.BLINDNESS)
             && !this.isPassenger() && !this.isSprinting())
         {
-            return f / 1.25F;
+            return damage / 1.25F;
         }
         
-        return f;
+        return damage;
     }
     
     /**

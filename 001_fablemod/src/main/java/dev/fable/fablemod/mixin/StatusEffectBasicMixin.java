@@ -10,13 +10,13 @@ import org.spongepowered.asm.mixin.injection.ModifyVariable;
 public class StatusEffectBasicMixin {
     // Swaps the given effect colour for a different one when it matches
     @ModifyVariable(method = "<init>*", at = @At(value = "HEAD"), argsOnly = true)
-    private static int changeWitherColor(int c) {
+    private static int changeWitherColor(int color) {
         // Static because it runs at the constructor head. Only this exact colour value is
         // replaced, and every other colour is returned unchanged.
-        if (c == 0x736156) {
+        if (color == 0x736156) {
             return 0x150C08;
         } else {
-            return c;
+            return color;
         }
     }
 }

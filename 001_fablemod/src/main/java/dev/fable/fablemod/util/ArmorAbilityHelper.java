@@ -22,7 +22,7 @@ public class ArmorAbilityHelper
     {
         // Starts at a multiplier of 1 and is lowered once per matching slot, so 1 means no
         // reduction and 0 means full reduction.
-        double cooldown = 1;
+        double multiplier = 1;
         if(entity instanceof LivingEntity livingEntity)
         {
             for (EquipmentSlot slot : EquipmentSlot.values())
@@ -36,8 +36,8 @@ public class ArmorAbilityHelper
                         // The tags are compared by reference, so only the FableTags constants
                         // themselves get the larger 0.5 step. Example: two citrin pieces give 1 -
                         // 0.5 - 0.5 = 0.
-                        if(type != FableTags.CITRIN_MATERIAL && type != FableTags.NETHER_MATERIAL) cooldown -= 0.25d;
-                        else cooldown -= 0.5d;
+                        if(type != FableTags.CITRIN_MATERIAL && type != FableTags.NETHER_MATERIAL) multiplier -= 0.25d;
+                        else multiplier -= 0.5d;
                     }
 
                     if(!stack.isEmpty() && stack.get(DataComponents.TRIM) != null)
@@ -48,8 +48,8 @@ public class ArmorAbilityHelper
                         {
                             // A matching trim lowers the value by a further 0.2 per piece, on top
                             // of the piece's own step.
-                            if(trim.material().unwrapKey().get().equals(FableTrimMaterials.CITRIN) && type == FableTags.CITRIN_MATERIAL) cooldown -= 0.2d;
-                            if(trim.material().unwrapKey().get().equals(FableTrimMaterials.NETHER) && type == FableTags.NETHER_MATERIAL) cooldown -= 0.2d;
+                            if(trim.material().unwrapKey().get().equals(FableTrimMaterials.CITRIN) && type == FableTags.CITRIN_MATERIAL) multiplier -= 0.2d;
+                            if(trim.material().unwrapKey().get().equals(FableTrimMaterials.NETHER) && type == FableTags.NETHER_MATERIAL) multiplier -= 0.2d;
                         }
                     }
                 }
@@ -58,13 +58,13 @@ public class ArmorAbilityHelper
                     ItemStack stack = livingEntity.getItemBySlot(slot);
                     // A tagged item in any non-armor slot, such as a hand, removes the whole
                     // multiplier, so the result clamps to 0.
-                    if(!stack.isEmpty() && stack.is(type)) cooldown -= 1d;
+                    if(!stack.isEmpty() && stack.is(type)) multiplier -= 1d;
                 }
             }
         }
         // Trims and pieces can push the value below zero, for example 1 - 2 × (0.5 + 0.2) = -0.4.
         // The clamp keeps the result in the range 0 to 1.
-        return Math.max(0, cooldown);
+        return Math.max(0, multiplier);
     }
 
     /**
@@ -73,7 +73,7 @@ public class ArmorAbilityHelper
      */
     public static int getSpecificArmorCount(Entity entity, TagKey<Item> type)
     {
-        int cooldown = 0;
+        int count = 0;
         if(entity instanceof LivingEntity livingEntity)
         {
             for (EquipmentSlot slot : EquipmentSlot.values())
@@ -84,18 +84,18 @@ public class ArmorAbilityHelper
 
                     if(!stack.isEmpty() && stack.is(type))
                     {
-                        if(type != FableTags.CITRIN_MATERIAL && type != FableTags.NETHER_MATERIAL) cooldown += 1;
-                        else cooldown += 2;
+                        if(type != FableTags.CITRIN_MATERIAL && type != FableTags.NETHER_MATERIAL) count += 1;
+                        else count += 2;
                     }
                 }
                 else
                 {
                     ItemStack stack = livingEntity.getItemBySlot(slot);
-                    if(!stack.isEmpty() && stack.is(type)) cooldown = 4;
+                    if(!stack.isEmpty() && stack.is(type)) count = 4;
                 }
             }
         }
-        return Math.min(4, cooldown);
+        return Math.min(4, count);
     }
 
     public static boolean hasArmorTrimBoost(Entity entity, ResourceKey<TrimMaterial> trimMaterial)

@@ -31,9 +31,9 @@ public class BagScreen extends AbstractContainerScreen<BagScreenHandler> {
     @Override
     protected void renderBg(GuiGraphicsExtractor context, float delta, int mouseX, int mouseY) {
         // Integer division centers the panel; an odd leftover pixel goes to the right or bottom.
-        int i = (width - imageWidth) / 2;
-        int j = (height - imageHeight) / 2;
-        context.blit(RenderPipelines.GUI_TEXTURED, texture, i, j, 0, 0, imageWidth, imageHeight, 256, 256);
+        int x = (width - imageWidth) / 2;
+        int y = (height - imageHeight) / 2;
+        context.blit(RenderPipelines.GUI_TEXTURED, texture, x, y, 0, 0, imageWidth, imageHeight, 256, 256);
     }
 
     @Override

@@ -36,23 +36,23 @@ public class BagScreenHandler extends AbstractContainerMenu {
     }
 
     public BagScreenHandler(int syncId, MenuType<?> type, Inventory playerInventory,
-                            Container inventory2,
+                            Container inventory,
                             ItemStack itemStack, BagType bagType) {
         super((MenuType)type, syncId);
         this.bagType = bagType;
         this.items = NonNullList.withSize(this.bagType.getSlots(), ItemStack.EMPTY);
         // Fails early if the inventory holds fewer slots than the bag type needs.
-        checkContainerSize(inventory2, this.bagType.getSlots());
-        this.inventory = inventory2;
+        checkContainerSize(inventory, this.bagType.getSlots());
+        this.inventory = inventory;
         this.itemStack = itemStack;
-        inventory2.startOpen(playerInventory.player);
+        inventory.startOpen(playerInventory.player);
         // load the items stored on the bag into the inventory
         itemStack.getOrDefault(DataComponents.CONTAINER, ItemContainerContents.EMPTY).copyInto(this.items);
         // The stack's stored items are copied into the open inventory; they are written back to
         // the stack only in removed, when the screen closes.
         int i = 0;
         for (ItemStack is : items) {
-            inventory2.setItem(i, is);
+            inventory.setItem(i, is);
             i++;
         }
 
@@ -66,7 +66,7 @@ public class BagScreenHandler extends AbstractContainerMenu {
             for (int col = 0; col < columns; col++) {
                 // Bag slots take handler indices 0 to n-1; quickMoveStack relies on this order to
                 // tell bag slots from player slots.
-                this.addSlot(new Slot(inventory2, col + row * columns, 22 + startX + col * 18, 15 + startY + row * 18));
+                this.addSlot(new Slot(inventory, col + row * columns, 22 + startX + col * 18, 15 + startY + row * 18));
             }
         }
 
