@@ -393,7 +393,7 @@ public abstract class LivingEntityMixin implements LivingEntityAccessor {
     private float applyTrimBoost(float protection) {
         LivingEntity living = (LivingEntity)(Object)this;
         int titanTrimCount = ArmorAbilityHelper.getAppliedTrimCount(living, FableTrimMaterials.TITAN);
-        float boostedProtection = protection + (float) titanTrimCount;
+        float boostedProtection = protection + titanTrimCount;
 
         if (boostedProtection > 12.0f) {
             float f = boostedProtection - 12.0f;
@@ -438,7 +438,7 @@ public abstract class LivingEntityMixin implements LivingEntityAccessor {
     @Unique
     private static boolean shouldDamageAttacker(int level, RandomSource random) {
         if (level <= 0) return false;
-        return random.nextFloat() < 0.15f * (float)level;
+        return random.nextFloat() < 0.15f * level;
     }
 
     /**

@@ -91,7 +91,7 @@ public abstract class PlayerEntityMixin extends LivingEntity {
                     this.getDeltaMovement().z() * 0.75);
                 this.setDeltaMovement(this.getDeltaMovement().x() * 0.75, this.getDeltaMovement().y(),
                     this.getDeltaMovement().z());
-            } else if (((Object) player) instanceof ServerPlayer && player.tickCount % 20 == 0) {
+            } else if (player instanceof ServerPlayer && player.tickCount % 20 == 0) {
                 paraStack.hurtAndBreak(1, player, paraHand);
             }
         }

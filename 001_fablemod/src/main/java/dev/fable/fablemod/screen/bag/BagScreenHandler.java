@@ -38,7 +38,7 @@ public class BagScreenHandler extends AbstractContainerMenu {
     public BagScreenHandler(int syncId, MenuType<?> type, Inventory playerInventory,
                             Container inventory,
                             ItemStack itemStack, BagType bagType) {
-        super((MenuType)type, syncId);
+        super(type, syncId);
         this.bagType = bagType;
         this.items = NonNullList.withSize(this.bagType.getSlots(), ItemStack.EMPTY);
         // Fails early if the inventory holds fewer slots than the bag type needs.
@@ -88,7 +88,7 @@ public class BagScreenHandler extends AbstractContainerMenu {
         // Shift-clicking moves bag contents into the player slots and player items into the bag. A
         // bag stack is never moved, and a stack that cannot move at all returns empty.
         ItemStack newStack = ItemStack.EMPTY;
-        Slot slot = (Slot)this.slots.get(invSlot);
+        Slot slot = this.slots.get(invSlot);
         if (slot != null && slot.hasItem()) {
             // to stop people getting bags inside bags
             if(!(slot.getItem().getItem() instanceof FableBagItem)){

@@ -21,7 +21,7 @@ public record ArrowIndex() implements SelectItemModelProperty<Integer> {
     /**
      * The record has no fields, so its unit map codec reads and writes nothing.
      */
-    public static final SelectItemModelProperty.Type<ArrowIndex, Integer> TYPE = SelectItemModelProperty.Type.create(MapCodec.unit(new ArrowIndex()), (Codec<Integer>)Codec.INT);
+    public static final SelectItemModelProperty.Type<ArrowIndex, Integer> TYPE = SelectItemModelProperty.Type.create(MapCodec.unit(new ArrowIndex()), Codec.INT);
 
     @Override
     public @Nullable Integer get(ItemStack stack, @Nullable ClientLevel world, @Nullable LivingEntity user,
