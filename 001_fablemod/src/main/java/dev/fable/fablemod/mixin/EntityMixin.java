@@ -58,8 +58,7 @@ public abstract class EntityMixin {
                 if (livingEntity.hasEffect(FablePlayerEffects.PURITY)) {
                     purityReduction = 0.1 * (Objects.requireNonNull(livingEntity.getEffect(FablePlayerEffects.PURITY)).getAmplifier() + 1);
                 }
-                int afterReduction = (int) Math.round(getTicksFrozen() + (diff * Math.max(reductionPercentage - purityReduction, 0)));
-                return afterReduction;
+                return (int) Math.round(getTicksFrozen() + (diff * Math.max(reductionPercentage - purityReduction, 0)));
             }
         }
 

@@ -368,8 +368,7 @@ public abstract class LivingEntityMixin implements LivingEntityAccessor {
     private float modifyAppliedDamage(float amount) {
         if (!this.hasEffect(MobEffects.RESISTANCE)) {
             if (this.hasEffect(FablePlayerEffects.NIGHTMARE)) {
-                float maxHealth = this.getMaxHealth();
-                float nightMareBoost = 20.0f - maxHealth;
+                float nightMareBoost = 20.0f - this.getMaxHealth();
                 if (nightMareBoost > 0.0f) {
                     return amount - (amount * (nightMareBoost * 0.025f));
                 }
@@ -396,9 +395,7 @@ public abstract class LivingEntityMixin implements LivingEntityAccessor {
         float boostedProtection = protection + titanTrimCount;
 
         if (boostedProtection > 12.0f) {
-            float f = boostedProtection - 12.0f;
-            float g = f * 0.5f;
-            return 12.0f + g;
+            return 12.0f + (boostedProtection - 12.0f) * 0.5f;
         }
         return boostedProtection;
     }

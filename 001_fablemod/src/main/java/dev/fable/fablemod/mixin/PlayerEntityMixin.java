@@ -115,8 +115,7 @@ public abstract class PlayerEntityMixin extends LivingEntity {
         final float boostedDamage = damage + nightMareTrimBoost;
 
         if (this.hasEffect(FablePlayerEffects.NIGHTMARE)) {
-            final float maxHealth = this.getMaxHealth();
-            final float nightMareBoost = 20.0F - maxHealth;
+            final float nightMareBoost = 20.0F - this.getMaxHealth();
             if (nightMareBoost > 0.0F) {
                 return boostedDamage + nightMareBoost * 0.2F;
             }

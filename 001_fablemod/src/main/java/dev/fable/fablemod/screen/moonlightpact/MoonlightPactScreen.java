@@ -85,8 +85,7 @@ public class MoonlightPactScreen extends class_465<MoonlightPactScreenHandler>  
                             class_9279 nbtComponent = stack.method_58695(class_9334.field_49628, class_9279.method_57456(new class_2487()));
                             class_2487 nbtCompound = nbtComponent.method_57461();
                             nbtCompound.method_10569("Pact", 1);
-                            class_9279 nbtComponent1 = class_9279.method_57456(nbtCompound);
-                            stack.method_57379(class_9334.field_49628, nbtComponent1);
+                            stack.method_57379(class_9334.field_49628, class_9279.method_57456(nbtCompound));
                     }
 
                     }
@@ -107,8 +106,7 @@ public class MoonlightPactScreen extends class_465<MoonlightPactScreenHandler>  
                             class_9279 nbtComponent = stack.method_58695(class_9334.field_49628, class_9279.method_57456(new class_2487()));
                             class_2487 nbtCompound = nbtComponent.method_57461();
                             nbtCompound.method_10569("Pact", 2);
-                            class_9279 nbtComponent1 = class_9279.method_57456(nbtCompound);
-                            stack.method_57379(class_9334.field_49628, nbtComponent1);
+                            stack.method_57379(class_9334.field_49628, class_9279.method_57456(nbtCompound));
                         }
                     }
                     ClientPlayNetworking.send(new MoonlightPactPayload(2));
@@ -124,8 +122,7 @@ public class MoonlightPactScreen extends class_465<MoonlightPactScreenHandler>  
                             class_9279 nbtComponent = stack.method_58695(class_9334.field_49628, class_9279.method_57456(new class_2487()));
                             class_2487 nbtCompound = nbtComponent.method_57461();
                             nbtCompound.method_10569("Pact", 3);
-                            class_9279 nbtComponent1 = class_9279.method_57456(nbtCompound);
-                            stack.method_57379(class_9334.field_49628, nbtComponent1);
+                            stack.method_57379(class_9334.field_49628, class_9279.method_57456(nbtCompound));
                         }
                     }
                     ClientPlayNetworking.send(new MoonlightPactPayload(3));
