@@ -34,8 +34,10 @@ public record UsingParachute() implements ConditionalItemModelProperty {
     @Override
     public boolean get(ItemStack stack, @Nullable ClientLevel world, @Nullable LivingEntity entity, int seed,
                        ItemDisplayContext displayContext) {
-        // Display contexts 6, 7 and 8 always show the plain model
+        // The GUI, ground and fixed display contexts always show the plain model
         return entity != null && ParachuteItem.hasParachuteEquipped(entity).getLeft() &&
-                displayContext.getId() != 6 && displayContext.getId() != 7 && displayContext.getId() != 8;
+                displayContext.getId() != ItemDisplayContext.GUI.getId() &&
+                displayContext.getId() != ItemDisplayContext.GROUND.getId() &&
+                displayContext.getId() != ItemDisplayContext.FIXED.getId();
     }
 }
