@@ -368,8 +368,7 @@ public abstract class LivingEntityMixin implements LivingEntityAccessor {
     private float modifyAppliedDamage(float amount) {
         if (!this.hasEffect(MobEffects.RESISTANCE)) {
             if (this.hasEffect(FablePlayerEffects.NIGHTMARE)) {
-                float maxHealth = this.getMaxHealth();
-                float nightMareBoost = 20.0f - maxHealth;
+                float nightMareBoost = 20.0f - this.getMaxHealth();
                 if (nightMareBoost > 0.0f) {
                     return amount - (amount * (nightMareBoost * 0.025f));
                 }
@@ -390,17 +389,15 @@ public abstract class LivingEntityMixin implements LivingEntityAccessor {
             ),
             index = 1 // index 1 = the second argument of CombatRules.getDamageAfterMagicAbsorb(damage, resistance)
     )
-    private float applyTrimBoost(float i) {
+    private float applyTrimBoost(float protection) {
         LivingEntity living = (LivingEntity)(Object)this;
         int titanTrimCount = ArmorAbilityHelper.getAppliedTrimCount(living, FableTrimMaterials.TITAN);
-        float j = i + (float) titanTrimCount;
+        float boostedProtection = protection + titanTrimCount;
 
-        if (j > 12.0f) {
-            float f = j - 12.0f;
-            float g = f * 0.5f;
-            return 12.0f + g;
+        if (boostedProtection > 12.0f) {
+            return 12.0f + (boostedProtection - 12.0f) * 0.5f;
         }
-        return j;
+        return boostedProtection;
     }
 
 
@@ -438,7 +435,7 @@ public abstract class LivingEntityMixin implements LivingEntityAccessor {
     @Unique
     private static boolean shouldDamageAttacker(int level, RandomSource random) {
         if (level <= 0) return false;
-        return random.nextFloat() < 0.15f * (float)level;
+        return random.nextFloat() < 0.15f * level;
     }
 
     /**
@@ -461,7 +458,7 @@ public abstract class LivingEntityMixin implements LivingEntityAccessor {
                     target = "Lnet/minecraft/world/entity/LivingEntity;actuallyHurt(Lnet/minecraft/server/level/ServerLevel;Lnet/minecraft/world/damagesource/DamageSource;F)V"
             )
     )
-    private void handelFlammableDamage(Args args) {
+    private void handleFlammableDamage(Args args) {
         ServerLevel world = args.get(0);
         DamageSource source = args.get(1);
         float amount = args.get(2);
@@ -569,8 +566,8 @@ public abstract class LivingEntityMixin implements LivingEntityAccessor {
                     ordinal = -1
             )
     )
-    private double nerfIceEffectSlow(double f) {
-        return f * 0.5;
+    private double nerfIceEffectSlow(double amount) {
+        return amount * 0.5;
     }
 
     /**
