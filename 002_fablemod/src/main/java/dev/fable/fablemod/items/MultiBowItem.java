@@ -57,7 +57,7 @@ public class MultiBowItem extends class_1753 {
                 if (!((double)velocity < 0.1D)) {
                     // True only when the shot is infinite and the ammo is the same item used as
                     // the substitute above. In that case no ammo is removed later.
-                    boolean flag1 = infinite && ammoStack.method_31574(class_1802.field_8107);
+                    boolean noConsume = infinite && ammoStack.method_31574(class_1802.field_8107);
                     if (!world.field_9236) {
 
                         // Determine which arrow projectile to use
@@ -118,16 +118,16 @@ public class MultiBowItem extends class_1753 {
                         }
 
                         // Power implementation
-                        int j = class_1890.method_8225(class_1893.field_9103, bowStack);
-                        if (j > 0) {
+                        int powerLevel = class_1890.method_8225(class_1893.field_9103, bowStack);
+                        if (powerLevel > 0) {
 
-                            // The Power bonus is j * 0.5 + 0.5, so Power 3 adds 2.0.
-                            persistentProjectileEntity.method_7438(persistentProjectileEntity.method_7448() + j * 0.5 + 0.5);
+                            // The Power bonus is powerLevel * 0.5 + 0.5, so Power 3 adds 2.0.
+                            persistentProjectileEntity.method_7438(persistentProjectileEntity.method_7448() + powerLevel * 0.5 + 0.5);
                             if (this.level >= 2) {
-                                persistentProjectileEntity2.method_7438(persistentProjectileEntity2.method_7448() + j * 0.5 + 0.5);
+                                persistentProjectileEntity2.method_7438(persistentProjectileEntity2.method_7448() + powerLevel * 0.5 + 0.5);
                             }
                             if (this.level >= 3) {
-                                persistentProjectileEntity3.method_7438(persistentProjectileEntity3.method_7448() + j * 0.5 + 0.5);
+                                persistentProjectileEntity3.method_7438(persistentProjectileEntity3.method_7448() + powerLevel * 0.5 + 0.5);
                             }
                         }
 
@@ -157,14 +157,14 @@ public class MultiBowItem extends class_1753 {
                         }
 
                         // Punch implementation
-                        int k = class_1890.method_8225(class_1893.field_9116, bowStack);
-                        if (k > 0) {
-                            persistentProjectileEntity.method_7449(k);
+                        int punchLevel = class_1890.method_8225(class_1893.field_9116, bowStack);
+                        if (punchLevel > 0) {
+                            persistentProjectileEntity.method_7449(punchLevel);
                             if (this.level >= 2) {
-                                persistentProjectileEntity2.method_7449(k);
+                                persistentProjectileEntity2.method_7449(punchLevel);
                             }
                             if (this.level >= 3) {
-                                persistentProjectileEntity3.method_7449(k);
+                                persistentProjectileEntity3.method_7449(punchLevel);
                             }
                         }
 
@@ -173,7 +173,7 @@ public class MultiBowItem extends class_1753 {
                             p.method_20236(playerentity.method_6058());
                         });
 
-                        if (flag1 || playerentity.method_31549().field_7477 && (ammoStack.method_31574(class_1802.field_8236) || ammoStack.method_31574(class_1802.field_8087))) {
+                        if (noConsume || playerentity.method_31549().field_7477 && (ammoStack.method_31574(class_1802.field_8236) || ammoStack.method_31574(class_1802.field_8087))) {
                             // Every projectile's field_7572 is changed, so the extra arrows
                             // cannot be picked up either.
                             persistentProjectileEntity.field_7572 = class_1665.class_1666.field_7594;
@@ -194,7 +194,7 @@ public class MultiBowItem extends class_1753 {
                         // Example pitch: a random value of 0.5 and velocity 1.0 give 1/1.4 + 0.5,
                         // about 1.21.
                         world.method_43128((class_1657)null, playerentity.method_23317(), playerentity.method_23318(), playerentity.method_23321(), class_3417.field_14600, class_3419.field_15248, 1.0F, 1.0F / (world.method_8409().method_43057() * 0.4F + 1.2F) + velocity * 0.5F);
-                        if (!flag1 && !playerentity.method_31549().field_7477) {
+                        if (!noConsume && !playerentity.method_31549().field_7477) {
                             // Removes this.level items. An emptied stack is then passed to
                             // method_7378.
                             ammoStack.method_7934(this.level);

@@ -218,9 +218,9 @@ public class TitanBowItem extends class_1753 {
                 // Example: if method_7881 gives 100 and 80 ticks remain, drawTicks is 20.
                 int drawTicks = method_7881(stack) - remainingUseTicks;
 
-                float f = method_7722(drawTicks);
+                float velocity = method_7722(drawTicks);
                 // Below 0.1 nothing is fired, played or consumed.
-                if (!((double)f < 0.1)) {
+                if (!((double)velocity < 0.1)) {
                     // Only field_8107 ammo is free under infinite; custom arrows are still used up
                     // unless field_7477 is set.
                     boolean noConsume = infinite && itemStack.method_31574(class_1802.field_8107);
@@ -230,9 +230,9 @@ public class TitanBowItem extends class_1753 {
                         class_1744 arrowItem = (class_1744)(itemStack.method_7909() instanceof class_1744 ? itemStack.method_7909() : class_1802.field_8107);
                         class_1665 arrow = this.createArrow(world, itemStack, playerEntity);
 
-                        arrow.method_24919(playerEntity, playerEntity.method_36455(), playerEntity.method_36454(), 0.0F, f * 3.0F, 1.0F);
+                        arrow.method_24919(playerEntity, playerEntity.method_36455(), playerEntity.method_36454(), 0.0F, velocity * 3.0F, 1.0F);
 
-                        if (f == 1.0F) {
+                        if (velocity == 1.0F) {
                             arrow.method_7439(true);
                         }
 
@@ -263,7 +263,7 @@ public class TitanBowItem extends class_1753 {
                         world.method_8649(arrow);
                     }
 
-                    world.method_43128((class_1657)null, playerEntity.method_23317(), playerEntity.method_23318(), playerEntity.method_23321(), class_3417.field_14600, class_3419.field_15248, 1.0F, 1.0F / (world.method_8409().method_43057() * 0.4F + 1.2F) + f * 0.5F);
+                    world.method_43128((class_1657)null, playerEntity.method_23317(), playerEntity.method_23318(), playerEntity.method_23321(), class_3417.field_14600, class_3419.field_15248, 1.0F, 1.0F / (world.method_8409().method_43057() * 0.4F + 1.2F) + velocity * 0.5F);
                     if (!noConsume && !playerEntity.method_31549().field_7477) {
                         // Shrinks the stack that was found in the inventory, in place. An emptied
                         // stack is then passed to method_7378.

@@ -128,7 +128,7 @@ public class TitanCrossbowItem extends class_1764 {
         return getProjectiles(crossbow).stream().anyMatch((itemStack) -> itemStack.method_31574(projectile));
     }
 
-    private static void shoot(class_1937 world, class_1309 shooter, class_1268 hand, class_1799 crossbow, class_1799 projectile, float soundPitch, boolean creative, float speed, float divergence, float simulated) {
+    private static void shoot(class_1937 world, class_1309 shooter, class_1268 hand, class_1799 crossbow, class_1799 projectile, float soundPitch, boolean creative, float speed, float divergence, float angle) {
         if (!world.field_9236) {
             boolean isFirework = projectile.method_31574(class_1802.field_8639);
             Object projectileEntity;
@@ -139,7 +139,7 @@ public class TitanCrossbowItem extends class_1764 {
                 // Multishot extras (nonzero angle) and any shot by a creative shooter get pickup
                 // mode field_7594. Only the primary arrow of a non-creative shooter keeps the
                 // default mode.
-                if (creative || simulated != 0.0F) {
+                if (creative || angle != 0.0F) {
                     ((class_1665)projectileEntity).field_7572 = class_1665.class_1666.field_7594;
 
                 }
@@ -163,13 +163,13 @@ public class TitanCrossbowItem extends class_1764 {
 
             if (shooter instanceof class_3745) {
                 class_3745 crossbowUser = (class_3745)shooter;
-                crossbowUser.method_18811(crossbowUser.method_5968(), crossbow, (class_1676)projectileEntity, simulated);
+                crossbowUser.method_18811(crossbowUser.method_5968(), crossbow, (class_1676)projectileEntity, angle);
             } else {
                 class_243 vec3d = shooter.method_18864(1.0F);
-                // simulated is the spread angle in degrees, and 0.017453292 converts it to radians
+                // angle is the spread angle in degrees, and 0.017453292 converts it to radians
                 // (10 degrees is about 0.1745). The look vector is rotated about the axis from
                 // method_18864.
-                Quaternionf quaternionf = new Quaternionf().setAngleAxis((double)(simulated * 0.017453292F), (double)vec3d.field_1352, (double)vec3d.field_1351, (double)vec3d.field_1350);
+                Quaternionf quaternionf = new Quaternionf().setAngleAxis((double)(angle * 0.017453292F), (double)vec3d.field_1352, (double)vec3d.field_1351, (double)vec3d.field_1350);
                 class_243 vec3d2 = shooter.method_5828(1.0F);
                 Vector3f vector3f = vec3d2.method_46409().rotate(quaternionf);
                 ((class_1676)projectileEntity).method_7485((double)vector3f.x(), (double)vector3f.y(), (double)vector3f.z(), speed, divergence);
@@ -208,11 +208,11 @@ public class TitanCrossbowItem extends class_1764 {
 
     public static void shootAll(class_1937 world, class_1309 entity, class_1268 hand, class_1799 crossbow, float speed, float divergence) {
         List<class_1799> list = getProjectiles(crossbow);
-        float[] fs = getSoundPitches(entity.method_6051());
+        float[] soundPitches = getSoundPitches(entity.method_6051());
 
         for(int i = 0; i < list.size(); ++i) {
             class_1799 itemStack = (class_1799)list.get(i);
-            boolean bl = entity instanceof class_1657 && ((class_1657)entity).method_31549().field_7477;
+            boolean creative = entity instanceof class_1657 && ((class_1657)entity).method_31549().field_7477;
             if (!itemStack.method_7960()) {
                 float enderPearlFactor = 1f;
                 // The 0.8 factor applies when this loaded projectile is class_1802.field_8634; for
@@ -224,11 +224,11 @@ public class TitanCrossbowItem extends class_1764 {
                 // degrees and 2 at +10. Later entries are skipped but still cleared by postShoot.
                 // An empty stack still uses up its angle slot.
                 if (i == 0) {
-                    shoot(world, entity, hand, crossbow, itemStack, fs[i], bl, speed * enderPearlFactor, divergence, 0.0F);
+                    shoot(world, entity, hand, crossbow, itemStack, soundPitches[i], creative, speed * enderPearlFactor, divergence, 0.0F);
                 } else if (i == 1) {
-                    shoot(world, entity, hand, crossbow, itemStack, fs[i], bl, speed * enderPearlFactor, divergence, -10.0F);
+                    shoot(world, entity, hand, crossbow, itemStack, soundPitches[i], creative, speed * enderPearlFactor, divergence, -10.0F);
                 } else if (i == 2) {
-                    shoot(world, entity, hand, crossbow, itemStack, fs[i], bl, speed * enderPearlFactor, divergence, 10.0F);
+                    shoot(world, entity, hand, crossbow, itemStack, soundPitches[i], creative, speed * enderPearlFactor, divergence, 10.0F);
                 }
             }
         }
@@ -268,11 +268,11 @@ public class TitanCrossbowItem extends class_1764 {
             int enchantLevel = class_1890.method_8225(class_1893.field_9098, stack);
             class_3414 soundEvent = this.getQuickChargeSound(enchantLevel);
             class_3414 soundEvent2 = enchantLevel == 0 ? class_3417.field_14860 : null;
-            // f is draw progress: ticks held divided by pull time. At the default 25 ticks, the
+            // pullProgress is draw progress: ticks held divided by pull time. At the default 25 ticks, the
             // first sound plays at 5 ticks (0.2) and the mid sound at 12.5 (0.5). The mid sound
             // plays only without Quick Charge.
-            float f = (float)(stack.method_7935() - remainingUseTicks) / (float) getPullTime(stack);
-            if (f < 0.2F) {
+            float pullProgress = (float)(stack.method_7935() - remainingUseTicks) / (float) getPullTime(stack);
+            if (pullProgress < 0.2F) {
                 // These static latches make each sound play once per draw and reset below 0.2.
                 // They gate sounds only; the crossbow's real charged state is the "Charged" NBT
                 // flag.
@@ -280,12 +280,12 @@ public class TitanCrossbowItem extends class_1764 {
                 loaded = false;
             }
 
-            if (f >= 0.2F && !charged) {
+            if (pullProgress >= 0.2F && !charged) {
                 charged = true;
                 world.method_43128((class_1657) null, user.method_23317(), user.method_23318(), user.method_23321(), soundEvent, class_3419.field_15248, 0.5F, 1.0F);
             }
 
-            if (f >= 0.5F && soundEvent2 != null && !loaded) {
+            if (pullProgress >= 0.5F && soundEvent2 != null && !loaded) {
                 loaded = true;
                 world.method_43128((class_1657) null, user.method_23317(), user.method_23318(), user.method_23321(), soundEvent2, class_3419.field_15248, 0.5F, 1.0F);
             }
@@ -421,11 +421,11 @@ public class TitanCrossbowItem extends class_1764 {
     }
 
     public void method_7840(class_1799 stack, class_1937 world, class_1309 user, int remainingUseTicks) {
-        int i = this.method_7881(stack) - remainingUseTicks;
-        float f = getPullProgress(i, stack);
+        int useTicks = this.method_7881(stack) - remainingUseTicks;
+        float pullProgress = getPullProgress(useTicks, stack);
         // Loading runs only at full draw on an uncharged crossbow. "Charged" is set only if every
         // load succeeded.
-        if (f >= 1.0F && !isCharged(stack) && loadProjectiles(user, stack)) {
+        if (pullProgress >= 1.0F && !isCharged(stack) && loadProjectiles(user, stack)) {
             setCharged(stack, true);
             class_3419 soundCategory = user instanceof class_1657 ? class_3419.field_15248 : class_3419.field_15251;
             world.method_43128((class_1657) null, user.method_23317(), user.method_23318(), user.method_23321(), class_3417.field_14626, soundCategory, 1.0F, 1.0F / (world.method_8409().method_43057() * 0.5F + 1.0F) + 0.2F);
@@ -434,14 +434,14 @@ public class TitanCrossbowItem extends class_1764 {
 
     private static boolean loadProjectiles(class_1309 shooter, class_1799 projectile) {
         // Multishot loads three projectiles, otherwise one.
-        int j = class_1890.method_8225(class_1893.field_9108, projectile) == 0 ? 1 : 3;
+        int projectileCount = class_1890.method_8225(class_1893.field_9108, projectile) == 0 ? 1 : 3;
         boolean creative = shooter instanceof class_1657 && ((class_1657)shooter).method_31549().field_7477;
         class_1799 itemStack = getProjType(projectile, shooter);
         // itemStack2 is a snapshot taken before the first load shrinks the real stack. The extra
         // multishot loads copy this snapshot, not the inventory stack.
         class_1799 itemStack2 = itemStack.method_7972();
 
-        for(int k = 0; k < j; ++k) {
+        for(int k = 0; k < projectileCount; ++k) {
             if (k > 0) {
                 itemStack = itemStack2.method_7972();
             }

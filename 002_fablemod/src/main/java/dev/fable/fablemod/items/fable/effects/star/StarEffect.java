@@ -21,14 +21,14 @@ public class StarEffect {
     private class_1291 changeStatusEffect;
     private ThrowableEffect executable;
 
-    public StarEffect(class_1291 statusEffectInstance, ThrowableEffect executable) {
-        this.statusEffect = statusEffectInstance;
+    public StarEffect(class_1291 statusEffect, ThrowableEffect executable) {
+        this.statusEffect = statusEffect;
         this.executable = executable;
     }
 
-    public StarEffect(class_1291 statusEffectInstance, class_1291 statusEffect) {
-        this.statusEffect = statusEffectInstance;
-        this.changeStatusEffect = statusEffect;
+    public StarEffect(class_1291 statusEffect, class_1291 changeStatusEffect) {
+        this.statusEffect = statusEffect;
+        this.changeStatusEffect = changeStatusEffect;
     }
 
     public static void register(StarEffect starEffect) {
