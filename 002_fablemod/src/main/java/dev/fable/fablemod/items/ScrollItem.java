@@ -69,7 +69,7 @@ public class ScrollItem extends class_1792 {
     public boolean isUnderground (class_1657 user){
         user.method_5770();
         class_2338 blockPos = user.method_24515().method_10084();
-        if (blockPos.method_10264() < 50 && ((class_1657)user).method_37908().
+        if (blockPos.method_10264() < 50 && user.method_37908().
                 method_27983().method_29177().toString().equalsIgnoreCase("minecraft:overworld"))
             return true;
             else {
@@ -89,7 +89,7 @@ public class ScrollItem extends class_1792 {
         if(f > 20.0F) {
             f = 20.0F;
         }
-        return (float)f;
+        return f;
     }
 
 

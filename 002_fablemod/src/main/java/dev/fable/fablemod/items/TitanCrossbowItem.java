@@ -169,7 +169,7 @@ public class TitanCrossbowItem extends class_1764 {
                 // angle is the spread angle in degrees, and 0.017453292 converts it to radians
                 // (10 degrees is about 0.1745). The look vector is rotated about the axis from
                 // method_18864.
-                Quaternionf quaternionf = new Quaternionf().setAngleAxis((double)(angle * 0.017453292F), (double)vec3d.field_1352, (double)vec3d.field_1351, (double)vec3d.field_1350);
+                Quaternionf quaternionf = new Quaternionf().setAngleAxis((double)(angle * 0.017453292F), vec3d.field_1352, vec3d.field_1351, vec3d.field_1350);
                 class_243 vec3d2 = shooter.method_5828(1.0F);
                 Vector3f vector3f = vec3d2.method_46409().rotate(quaternionf);
                 ((class_1676)projectileEntity).method_7485((double)vector3f.x(), (double)vector3f.y(), (double)vector3f.z(), speed, divergence);
@@ -211,7 +211,7 @@ public class TitanCrossbowItem extends class_1764 {
         float[] soundPitches = getSoundPitches(entity.method_6051());
 
         for(int i = 0; i < list.size(); ++i) {
-            class_1799 itemStack = (class_1799)list.get(i);
+            class_1799 itemStack = list.get(i);
             boolean creative = entity instanceof class_1657 && ((class_1657)entity).method_31549().field_7477;
             if (!itemStack.method_7960()) {
                 float enderPearlFactor = 1f;
@@ -339,14 +339,14 @@ public class TitanCrossbowItem extends class_1764 {
         // Only the first projectile is listed. For field_8639 with method_8035 context, that
         // item's own tooltip lines are appended, indented two spaces and coloured field_1080.
         if (isCharged(stack) && !list.isEmpty()) {
-            class_1799 itemStack = (class_1799)list.get(0);
+            class_1799 itemStack = list.get(0);
             tooltip.add(class_2561.method_43471("item.minecraft.crossbow.projectile").method_10852(class_5244.field_41874).method_10852(itemStack.method_7954()));
             if (context.method_8035() && itemStack.method_31574(class_1802.field_8639)) {
                 List<class_2561> list2 = Lists.newArrayList();
                 class_1802.field_8639.method_7851(itemStack, world, list2, context);
                 if (!list2.isEmpty()) {
                     for(int i = 0; i < list2.size(); ++i) {
-                        list2.set(i, class_2561.method_43470("  ").method_10852((class_2561)list2.get(i)).method_27692(class_124.field_1080));
+                        list2.set(i, class_2561.method_43470("  ").method_10852(list2.get(i)).method_27692(class_124.field_1080));
                     }
                     tooltip.addAll(list2);
                 }

@@ -16,7 +16,7 @@ public enum StarEffects {
     WEAKNESS_STAR_EFFECT(new StarEffect(class_1294.field_5911, class_1294.field_5910)),
     SPEED_STAR_EFFECT(new StarEffect(class_1294.field_5904, class_1294.field_5909)),
     SLOWNESS_STAR_EFFECT(new StarEffect(class_1294.field_5909, class_1294.field_5904)),
-    FIRE_RESSISTANCE_STAR_EFFECT(new StarEffect(class_1294.field_5918, ((ThrowableEffect) livingEntity -> {
+    FIRE_RESSISTANCE_STAR_EFFECT(new StarEffect(class_1294.field_5918, livingEntity -> {
         // The duration is read before method_6016 removes the effect, because a lookup made after
         // removal could return null.
         class_1293 effect = livingEntity.method_6112(class_1294.field_5918);
@@ -30,7 +30,7 @@ public enum StarEffects {
         } else {
             livingEntity.method_20803(remainingDuration);
         }
-    })));
+    }));
 
     private StarEffect starEffect;
 
