@@ -71,9 +71,9 @@ public class TitanCrossbowItem extends class_1764 {
     private static final float FIREWORK_ROCKET_SPEED = 1.6F;
 
     private static float getSpeed(class_1799 stack) {
-        // Uses literals equal to FIREWORK_ROCKET_SPEED and DEFAULT_SPEED, so editing those
-        // constants does not change this. Returns 1.6 if any loaded projectile is field_8639.
-        return hasProjectile(stack, class_1802.field_8639) ? 1.6F : 3.15F;
+        // Returns FIREWORK_ROCKET_SPEED (1.6) if any loaded projectile is field_8639, else
+        // DEFAULT_SPEED.
+        return hasProjectile(stack, class_1802.field_8639) ? FIREWORK_ROCKET_SPEED : DEFAULT_SPEED;
     }
 
     public static boolean isCharged(class_1799 stack) {
@@ -360,7 +360,7 @@ public class TitanCrossbowItem extends class_1764 {
     }
 
     public int method_24792() {
-        return 8;
+        return RANGE;
     }
 
     public TitanCrossbowItem(class_1792.class_1793 settings) {
