@@ -93,8 +93,7 @@ public class TitanCrossbowItem extends class_1764 {
     }
 
     public static void setCharged(class_1799 stack, boolean charged) {
-        class_2487 nbtCompound = stack.method_7948();
-        nbtCompound.method_10556("Charged", charged);
+        stack.method_7948().method_10556("Charged", charged);
     }
 
     public static int getMode(class_1799 stack) {
@@ -103,8 +102,7 @@ public class TitanCrossbowItem extends class_1764 {
             setMode(stack, 1);
             return 1;
         } else {
-            class_2487 nbtCompound = stack.method_7969();
-            return nbtCompound.method_10550("Mode");
+            return stack.method_7969().method_10550("Mode");
         }
     }
 
@@ -573,8 +571,7 @@ public class TitanCrossbowItem extends class_1764 {
             class_2499 nbtList = nbtCompound.method_10554("ChargedProjectiles", 10);
             if (nbtList != null) {
                 for(int i = 0; i < nbtList.size(); ++i) {
-                    class_2487 nbtCompound2 = nbtList.method_10602(i);
-                    list.add(class_1799.method_7915(nbtCompound2));
+                    list.add(class_1799.method_7915(nbtList.method_10602(i)));
                 }
             }
         }
