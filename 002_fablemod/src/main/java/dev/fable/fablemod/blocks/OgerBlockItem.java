@@ -40,9 +40,9 @@ public class OgerBlockItem extends BlockItem {
         // Plays one of seven random sounds and puts the item on cooldown
         Random random = new Random();
         // nextInt(7) returns 0 to 6, one value per case, so the default branch never runs.
-        int bool = random.nextInt(7);
+        int soundIndex = random.nextInt(7);
 
-        switch (bool) {
+        switch (soundIndex) {
             case 0:
                 world.playSound(user, user.blockPosition(), FableSounds.RAINER_1.value(), SoundSource.NEUTRAL, 1f, 1f);
                 // 20 ticks is one second. Each case sets its own cooldown, so a new case must set

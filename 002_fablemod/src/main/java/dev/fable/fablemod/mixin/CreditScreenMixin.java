@@ -42,11 +42,11 @@ public class CreditScreenMixin extends class_437 {
                 // The replacement keeps only the first two codes of the placeholder, so each pass
                 // removes one occurrence.
                 while((k = string.indexOf(OBFUSCATION_PLACEHOLDER)) != -1) {
-                    String string2 = string.substring(0, k);
-                    String string3 = string.substring(k + OBFUSCATION_PLACEHOLDER.length());
+                    String firstPart = string.substring(0, k);
+                    String lastPart = string.substring(k + OBFUSCATION_PLACEHOLDER.length());
                     // The number of X characters is the random value plus 3, taken from the front
                     // of the eight-character string.
-                    string = string2 + class_124.field_1068 + class_124.field_1051 + "XXXXXXXX".substring(0, random.method_43048(4) + 3) + string3;
+                    string = firstPart + class_124.field_1068 + class_124.field_1051 + "XXXXXXXX".substring(0, random.method_43048(4) + 3) + lastPart;
                 }
 
                 this.addText(string);

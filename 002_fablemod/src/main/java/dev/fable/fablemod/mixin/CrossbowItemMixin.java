@@ -20,11 +20,11 @@ public class CrossbowItemMixin {
     private static void createArrow(class_1937 world, class_1309 shooter, class_1799 crossbow, class_1799 arrow, CallbackInfoReturnable<class_1665> cir) {
         // The TENSION level is read twice. At level 0 the arrow is left as it is.
         if (class_1890.method_8225(ModEnchantments.TENSION, crossbow) > 0) {
-            int t = class_1890.method_8225(ModEnchantments.TENSION, crossbow);
+            int tensionLevel = class_1890.method_8225(ModEnchantments.TENSION, crossbow);
             final class_1665 persistentProjectileEntity = cir.getReturnValue();
             // Adds level * 0.33 + 0.5 to the current value. Level 1 adds 0.83, and level 3 adds
             // 1.49.
-            persistentProjectileEntity.method_7438(persistentProjectileEntity.method_7448() + t * 0.33 + 0.5);
+            persistentProjectileEntity.method_7438(persistentProjectileEntity.method_7448() + tensionLevel * 0.33 + 0.5);
             cir.setReturnValue(persistentProjectileEntity);
         }
     }

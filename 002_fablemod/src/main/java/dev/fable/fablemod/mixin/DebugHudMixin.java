@@ -39,11 +39,11 @@ public class DebugHudMixin {
         if (fps < 30) fpsColor = "§c";
 
         class_2338 blockPos = this.client.method_1560().method_24515();
-        // i is the combined light at the camera entity's block, and j and k are its sky and block
-        // parts.
-        int i = client.field_1687.method_2935().method_12130().method_22363(blockPos, 0);
-        int j = client.field_1687.method_8314(class_1944.field_9284, blockPos);
-        int k = client.field_1687.method_8314(class_1944.field_9282, blockPos);
+        // light is the combined light at the camera entity's block, and skyLight and blockLight are
+        // its sky and block parts.
+        int light = client.field_1687.method_2935().method_12130().method_22363(blockPos, 0);
+        int skyLight = client.field_1687.method_8314(class_1944.field_9284, blockPos);
+        int blockLight = client.field_1687.method_8314(class_1944.field_9282, blockPos);
 
         list.add("FPS: " + fpsColor + fps);
         list.add("");
@@ -58,7 +58,7 @@ public class DebugHudMixin {
                 this.client.method_1560().method_23321()));
 
         list.add("Biome: " + getBiomeString(this.client.field_1687.method_23753(blockPos)));
-        list.add("Client Light: " + i + " (" + j + " sky, " + k + " block)");
+        list.add("Client Light: " + light + " (" + skyLight + " sky, " + blockLight + " block)");
 
         cir.setReturnValue(list);
     }
@@ -68,10 +68,10 @@ public class DebugHudMixin {
      */
     @Inject(method = "getRightText", at = @At("RETURN"), cancellable = true)
     private void getRightText(CallbackInfoReturnable<List<String>> cir) {
-        long l = Runtime.getRuntime().maxMemory();
-        long m = Runtime.getRuntime().totalMemory();
-        long n = Runtime.getRuntime().freeMemory();
-        long o = m - n;
+        long maxMemory = Runtime.getRuntime().maxMemory();
+        long totalMemory = Runtime.getRuntime().totalMemory();
+        long freeMemory = Runtime.getRuntime().freeMemory();
+        long usedMemory = totalMemory - freeMemory;
 
         List<String> list = Lists.newArrayList();
         list.add(
@@ -84,8 +84,8 @@ public class DebugHudMixin {
         );
         // Percent of max memory in use, e.g. 1536 MB used of 4096 MB shows 37%. The space flag
         // pads positive values.
-        list.add(String.format(Locale.ROOT, "Mem: % 2d%% %03d/%03dMB", o * 100L / l, bytesToMegabytes(o), bytesToMegabytes(l)));
-        list.add(String.format(Locale.ROOT, "Allocated: % 2d%% %03dMB", m * 100L / l, bytesToMegabytes(m)));
+        list.add(String.format(Locale.ROOT, "Mem: % 2d%% %03d/%03dMB", usedMemory * 100L / maxMemory, bytesToMegabytes(usedMemory), bytesToMegabytes(maxMemory)));
+        list.add(String.format(Locale.ROOT, "Allocated: % 2d%% %03dMB", totalMemory * 100L / maxMemory, bytesToMegabytes(totalMemory)));
         list.add("");
         list.add(String.format(Locale.ROOT, "CPU: %s", class_4494.method_22089()));
         list.add(String.format(

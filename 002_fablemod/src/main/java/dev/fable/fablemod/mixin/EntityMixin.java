@@ -62,16 +62,16 @@ public abstract class EntityMixin {
      */
     @Unique
     private int getCitrinReductionValue() {
-        int i = 0;
+        int citrinPieces = 0;
         if (((class_1297) (Object) this) instanceof class_1309 livingEntity) {
             for (class_1799 itemStack : livingEntity.method_5661()) {
                 if (itemStack.method_7909() instanceof class_1738 armorItem) {
                     if (armorItem.method_7686().equals(FableArmorMaterials.CITRIN)) {
-                        i++;
+                        citrinPieces++;
                     }
                 }
             }
-            return i;
+            return citrinPieces;
         }
         return 0;
     }

@@ -148,12 +148,12 @@ public abstract class PlayerEntityMixin extends class_1309 {
 			float maxHealth = method_6063();
 
 			// Calculate the amount to reach 20 health
-			float nightMareBoost = 20.0f - maxHealth;
+			float nightmareBoost = 20.0f - maxHealth;
 
 			// Only apply boost if max health is below 20
-			if (nightMareBoost > 0.0f) {
+			if (nightmareBoost > 0.0f) {
 				// Apply 20% of the nightmareBoost to damage
-				float damageIncrease = nightMareBoost * 0.2f;
+				float damageIncrease = nightmareBoost * 0.2f;
 				return damage + damageIncrease;
 			}
 		}

@@ -41,14 +41,14 @@ public class ThornsEnchantmentMixin {
 
     @Inject(at = @At(value = "HEAD"), method = "onUserDamaged", cancellable = true)
     public void makeItWorkOnShields(class_1309 user, class_1297 attacker, int level, CallbackInfo ci) {
-        boolean method = false;
+        boolean holdsShieldWithThorns = false;
         if (user.method_6047().method_7909() instanceof class_1819 || user.method_6079().method_7909() instanceof class_1819) {
             if (class_1890.method_8222(user.method_6079()).containsKey(class_1893.field_9097)
             || class_1890.method_8222(user.method_6047()).containsKey(class_1893.field_9097)) {
-                method = true;
+                holdsShieldWithThorns = true;
             }
         }
-        if (!method) {
+        if (!holdsShieldWithThorns) {
             class_5819 random = user.method_6051();
             Map.Entry<class_1304, class_1799> entry = class_1890.method_8204(class_1893.field_9097, user);
             if (shouldDamageAttacker(level, random)) {

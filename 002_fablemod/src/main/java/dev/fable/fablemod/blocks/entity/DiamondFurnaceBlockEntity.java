@@ -589,7 +589,7 @@ public class DiamondFurnaceBlockEntity extends class_2586 implements class_3908,
 
         // Records the lit state before this tick changes anything, so the block state is rewritten
         // only when burning starts or stops.
-        boolean isBurning = blockEntity.isBurning();
+        boolean wasBurning = blockEntity.isBurning();
 
         if (blockEntity.isBurning()) {
             blockEntity.burnTime--;
@@ -655,7 +655,7 @@ public class DiamondFurnaceBlockEntity extends class_2586 implements class_3908,
 
         // The block state is written to the world only when burning starts or stops, not on every
         // tick.
-        if (isBurning != blockEntity.isBurning()) {
+        if (wasBurning != blockEntity.isBurning()) {
             dirty = true;
             blockState = blockState.method_11657(DiamondFurnaceBlock.LIT, blockEntity.isBurning());
             world.method_8652(blockPos, blockState, 3);

@@ -180,7 +180,7 @@ public class OrkusBlockEntity extends class_2586 implements class_3908, Implemen
     /**
      * Matching uses the item alone, so stack count and existing enchantments make no difference.
      */
-    private static boolean isOrkusEcnhantable(class_1799 stack) {
+    private static boolean isOrkusEnchantable(class_1799 stack) {
         class_2371<class_1792> ingredientList = class_2371.method_37434(28);
         ingredientList.add(class_1802.field_22025);
         ingredientList.add(class_1802.field_22030);
@@ -472,11 +472,11 @@ public class OrkusBlockEntity extends class_2586 implements class_3908, Implemen
         // transfer always takes a single point, so a drained orb leaves it at 1. That value, or an
         // empty orb slot, together with stored xp, an enchantable input and an empty output,
         // starts the ritual.
-        if((blockEntity.soulDurability == 1 || soulOrbStack.method_7960()) && blockEntity.xpAmount > 0 && isOrkusEcnhantable(inputStack) && outputStack.method_7960()) blockEntity.shouldPerformRitual = true;
+        if((blockEntity.soulDurability == 1 || soulOrbStack.method_7960()) && blockEntity.xpAmount > 0 && isOrkusEnchantable(inputStack) && outputStack.method_7960()) blockEntity.shouldPerformRitual = true;
 
 
         if (world != null && !world.field_9236) {
-            if(blockEntity.shouldPerformRitual && isOrkusEcnhantable(inputStack) && outputStack.method_7960()) {
+            if(blockEntity.shouldPerformRitual && isOrkusEnchantable(inputStack) && outputStack.method_7960()) {
                 // When ritualTime equals ritualTimeTotal, isPerformingRitual is false, so this
                 // completion branch is reached only if the start condition above set the flag
                 // again on that tick. Removing the input or filling the output stops the count

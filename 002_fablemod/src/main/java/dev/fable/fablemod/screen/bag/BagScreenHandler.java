@@ -61,20 +61,21 @@ public class BagScreenHandler extends class_1703 {
             slotNumber++;
         }
 
-        // With 6 columns, rows is 1, 2 or 3 for SMALL, MEDIUM and BIG. k = 27 / 2 = 13, and n = (3
-        // - rows) * 9 + 1, which is 19, 10 or 1. For SMALL the first slot sits at x = 35, y = 34.
+        // With 6 columns, rows is 1, 2 or 3 for SMALL, MEDIUM and BIG. startX = 27 / 2 = 13, and
+        // startY = (3 - rows) * 9 + 1, which is 19, 10 or 1. For SMALL the first slot sits at x = 35,
+        // y = 34.
         int rows = this.bagType.getSlots() / 6;
         int columns = 6;
 
-        int k = (9 - columns) * 9 / 2;
-        int n = (3 - rows) * 18 / 2;
-        n++;
+        int startX = (9 - columns) * 9 / 2;
+        int startY = (3 - rows) * 18 / 2;
+        startY++;
 
         //This is a grid of slots
-        for(int l = 0; l < rows; l++) { //Row
-            for(int m = 0; m < columns; m++) { //Column
-                // The index m + l * 6 numbers the bag slots row by row as 0 .. slots - 1.
-                this.method_7621(new class_1735(inventory, m + l * columns, 22 +  k + m * 18, 15 + n + l * 18));
+        for(int row = 0; row < rows; row++) { //Row
+            for(int col = 0; col < columns; col++) { //Column
+                // The index col + row * 6 numbers the bag slots row by row as 0 .. slots - 1.
+                this.method_7621(new class_1735(inventory, col + row * columns, 22 +  startX + col * 18, 15 + startY + row * 18));
             }
         }
 

@@ -59,11 +59,11 @@ public class PotionBagScreenHandler extends class_1703 {
             slotNumber++;
         }
 
-        // rows = 36 / 9 = 4, so k = 0. Each row beyond 4 would push the player rows down by 18. As
-        // it stands, the player rows sit at y 103, 121 and 139, and the hotbar at 161.
+        // rows = 36 / 9 = 4, so rowOffset = 0. Each row beyond 4 would push the player rows down by
+        // 18. As it stands, the player rows sit at y 103, 121 and 139, and the hotbar at 161.
         int rows = this.bagType.getSlots() / 9;
-        int k;
-        k = (rows - 4) * 18;
+        int rowOffset;
+        rowOffset = (rows - 4) * 18;
 
         //This is a grid of slots
         for(int row = 0; row < rows; ++row) {
@@ -75,12 +75,12 @@ public class PotionBagScreenHandler extends class_1703 {
         //The player inventory
         for(int row = 0; row < 3; ++row) {
             for(int col = 0; col < 9; ++col) {
-                this.method_7621(new class_1735(playerInventory, col + row * 9 + 9, 8 + col * 18, 102 + 1 + row * 18 + k));
+                this.method_7621(new class_1735(playerInventory, col + row * 9 + 9, 8 + col * 18, 102 + 1 + row * 18 + rowOffset));
             }
         }
         //The player Hotbar
         for(int col = 0; col < 9; ++col) {
-            this.method_7621(new class_1735(playerInventory, col, 8 + col * 18, 160 + 1 + k));
+            this.method_7621(new class_1735(playerInventory, col, 8 + col * 18, 160 + 1 + rowOffset));
         }
     }
 
