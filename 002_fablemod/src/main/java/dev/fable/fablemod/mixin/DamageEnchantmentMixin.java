@@ -19,6 +19,6 @@ public class DamageEnchantmentMixin {
     private void getNewAttackDamage(int level, class_1310 group, CallbackInfoReturnable<Float> cir) {
         // Applies only when field_9067 is 0 and the level is above 1. It adds 0.5 * level - 0.5,
         // so level 5 adds 2.0.
-        if(level > 1 && this.field_9067 == 0) cir.setReturnValue(cir.getReturnValue() + (0.5f * (float) level) - 0.5f);
+        if(level > 1 && this.field_9067 == 0) cir.setReturnValue(cir.getReturnValue() + (0.5f * level) - 0.5f);
     }
 }

@@ -228,7 +228,7 @@ public class DiamondFurnaceBlockEntity extends class_2586 implements class_3908,
             return 0;
         } else {
             class_1792 item = fuel.method_7909();
-            return (Integer) createFuelTimeMap().getOrDefault(item, 0);
+            return createFuelTimeMap().getOrDefault(item, 0);
         }
     }
 
@@ -241,8 +241,8 @@ public class DiamondFurnaceBlockEntity extends class_2586 implements class_3908,
 
         while(entries.hasNext()) {
             class_6880<class_1792> registryEntry = (class_6880)entries.next();
-            if (!isNonFlammableWood((class_1792)registryEntry.comp_349())) {
-                fuelTimes.put((class_1792)registryEntry.comp_349(), fuelTime);
+            if (!isNonFlammableWood(registryEntry.comp_349())) {
+                fuelTimes.put(registryEntry.comp_349(), fuelTime);
             }
         }
 
@@ -257,7 +257,7 @@ public class DiamondFurnaceBlockEntity extends class_2586 implements class_3908,
         class_1792 item2 = item.method_8389();
         if (isNonFlammableWood(item2)) {
             if (class_155.field_1125) {
-                throw (IllegalStateException)class_156.method_22320(new IllegalStateException("A developer tried to explicitly make fire resistant item " + item2.method_7864((class_1799)null).getString() + " a furnace fuel. That will not work!"));
+                throw class_156.method_22320(new IllegalStateException("A developer tried to explicitly make fire resistant item " + item2.method_7864(null).getString() + " a furnace fuel. That will not work!"));
             }
         } else {
             fuelTimes.put(item2, fuelTime);
