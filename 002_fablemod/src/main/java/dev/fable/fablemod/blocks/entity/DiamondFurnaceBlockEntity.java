@@ -228,7 +228,7 @@ public class DiamondFurnaceBlockEntity extends class_2586 implements class_3908,
             return 0;
         } else {
             class_1792 item = fuel.method_7909();
-            return (Integer) createFuelTimeMap().getOrDefault(item, 0);
+            return createFuelTimeMap().getOrDefault(item, 0);
         }
     }
 
@@ -241,8 +241,8 @@ public class DiamondFurnaceBlockEntity extends class_2586 implements class_3908,
 
         while(entries.hasNext()) {
             class_6880<class_1792> registryEntry = (class_6880)entries.next();
-            if (!isNonFlammableWood((class_1792)registryEntry.comp_349())) {
-                fuelTimes.put((class_1792)registryEntry.comp_349(), fuelTime);
+            if (!isNonFlammableWood(registryEntry.comp_349())) {
+                fuelTimes.put(registryEntry.comp_349(), fuelTime);
             }
         }
 
@@ -257,7 +257,7 @@ public class DiamondFurnaceBlockEntity extends class_2586 implements class_3908,
         class_1792 item2 = item.method_8389();
         if (isNonFlammableWood(item2)) {
             if (class_155.field_1125) {
-                throw (IllegalStateException)class_156.method_22320(new IllegalStateException("A developer tried to explicitly make fire resistant item " + item2.method_7864((class_1799)null).getString() + " a furnace fuel. That will not work!"));
+                throw class_156.method_22320(new IllegalStateException("A developer tried to explicitly make fire resistant item " + item2.method_7864(null).getString() + " a furnace fuel. That will not work!"));
             }
         } else {
             fuelTimes.put(item2, fuelTime);
@@ -589,7 +589,7 @@ public class DiamondFurnaceBlockEntity extends class_2586 implements class_3908,
 
         // Records the lit state before this tick changes anything, so the block state is rewritten
         // only when burning starts or stops.
-        boolean isBurning = blockEntity.isBurning();
+        boolean wasBurning = blockEntity.isBurning();
 
         if (blockEntity.isBurning()) {
             blockEntity.burnTime--;
@@ -655,7 +655,7 @@ public class DiamondFurnaceBlockEntity extends class_2586 implements class_3908,
 
         // The block state is written to the world only when burning starts or stops, not on every
         // tick.
-        if (isBurning != blockEntity.isBurning()) {
+        if (wasBurning != blockEntity.isBurning()) {
             dirty = true;
             blockState = blockState.method_11657(DiamondFurnaceBlock.LIT, blockEntity.isBurning());
             world.method_8652(blockPos, blockState, 3);
