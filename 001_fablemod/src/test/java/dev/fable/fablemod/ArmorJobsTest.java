@@ -41,7 +41,7 @@ import net.minecraft.world.item.equipment.trim.TrimMaterial;
 import org.junit.jupiter.api.Test;
 
 /**
- * Armor sets, mount armor and trims (jobs 5 to 10), run on the started mod. Two Citrin or Nether
+ * Armor sets, mount armor and trims, run on the started mod. Two Citrin or Nether
  * pieces bring the chance of a hit getting through to 0, so those outcomes are certain.
  */
 class ArmorJobsTest {

@@ -76,7 +76,7 @@ import org.lwjgl.glfw.GLFW;
 
 import standin.versions.VersionServer;
 
-/** Client jobs: update check, Sodium Extra settings, forced options, credits, Titan switch key, item model properties. */
+/** Client: update check, Sodium Extra settings, forced options, credits, Titan switch key, item model properties. */
 class ClientJobsTest {
     private static final String VERSION_API = "fablemod.versionApi";
     private static final String GAME_DIR = "standin.gameDir";
@@ -86,7 +86,7 @@ class ClientJobsTest {
         FableHost.server();
     }
 
-    // ---- Update check [68] ----
+    // ---- Update check ----
 
     @Test
     void newerFabricReleaseForThisGameOpensTheUpdateScreenOnce(@TempDir Path dir) throws Exception {
@@ -176,7 +176,7 @@ class ClientJobsTest {
         Minecraft.getInstance().tick();
     }
 
-    // ---- Sodium Extra compatibility [69] ----
+    // ---- Sodium Extra compatibility ----
 
     @Test
     void sodiumExtraRenderSettingsAreRewrittenOnlyWhenSodiumExtraIsLoaded(@TempDir Path gameDir) throws Exception {
@@ -226,7 +226,7 @@ class ClientJobsTest {
         return output;
     }
 
-    // ---- Forced options [70] ----
+    // ---- Forced options ----
 
     @Test
     void loadedOptionsAreForcedAndTheirSlidersLocked(@TempDir Path gameDir) throws Exception {
@@ -267,7 +267,7 @@ class ClientJobsTest {
         return ((OptionInstance<Double>) field.get(options)).get();
     }
 
-    // ---- Credits [71] ----
+    // ---- Credits ----
 
     @Test
     void endPoemNamesThePlayerScramblesMarkersAndWrapsWider() throws Exception {
@@ -300,7 +300,7 @@ class ClientJobsTest {
         return (List<FormattedCharSequence>) field.get(screen);
     }
 
-    // ---- Titan switch key [17] ----
+    // ---- Titan switch key ----
 
     @Test
     void switchKeyStepsTheHeldTitanBowAndCrossbowOnClientAndServer() throws Exception {

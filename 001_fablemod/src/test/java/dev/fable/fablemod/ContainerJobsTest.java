@@ -78,12 +78,12 @@ import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.Arguments;
 import org.junit.jupiter.params.provider.MethodSource;
 
-/** Jobs 25-29 of the reference: backpacks, potion bag, Diamond Furnace, Orkus Altar, Twilight Crucible, and their screens. */
+/** Backpacks, potion bag, Diamond Furnace, Orkus Altar, Twilight Crucible, and their screens. */
 class ContainerJobsTest {
     /** Each block of this class stands on its own spot, away from other tests' blocks. */
     private static int nextSpot;
 
-    // ---- Backpacks [25] and potion bag [26] ----
+    // ---- Backpacks and potion bag ----
 
     static Stream<Arguments> backpacks() {
         FableHost.server();
@@ -188,7 +188,7 @@ class ContainerJobsTest {
         return player.containerMenu;
     }
 
-    // ---- Diamond Furnace [27] ----
+    // ---- Diamond Furnace ----
 
     @Test
     void diamondFurnaceBurnsCoalAndGivesTwoIngotsForOneRawIronAfter101Ticks() {
@@ -252,7 +252,7 @@ class ContainerJobsTest {
         return furnace;
     }
 
-    // ---- Orkus Altar [28] ----
+    // ---- Orkus Altar ----
 
     @Test
     void orkusAltarDrainsAFullSoulOrbThenRunsTheRitualAndEnchantsWithLightning() {
@@ -373,7 +373,7 @@ class ContainerJobsTest {
         return stack.getEnchantments().keySet().iterator().next().unwrapKey().orElseThrow();
     }
 
-    // ---- Twilight Crucible [29] ----
+    // ---- Twilight Crucible ----
 
     @Test
     void crucibleTurnsAPlayerHeadAndNetheriteArmorIntoFourGoldenApples() {

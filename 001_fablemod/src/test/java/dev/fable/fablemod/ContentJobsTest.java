@@ -62,7 +62,7 @@ import net.minecraft.world.phys.AABB;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 5: materials, ores and blocks, ore generation, sounds and discs, foods, potions, Wither Bone loot. */
+/** Materials, ores and blocks, ore generation, sounds and discs, foods, potions, Wither Bone loot. */
 class ContentJobsTest {
 
     private static Identifier id(String path) {
@@ -73,7 +73,7 @@ class ContentJobsTest {
         return level.getEntitiesOfClass(type, new AABB(pos.getX() - 2, pos.getY() - 2, pos.getZ() - 2, pos.getX() + 3, pos.getY() + 3, pos.getZ() + 3));
     }
 
-    // ---- [1, 2, 3] items and blocks ----
+    // ---- items and blocks ----
 
     @Test
     void materialsOresAndStorageBlocksAreRegisteredUnderTheirIds() {
@@ -182,7 +182,7 @@ class ContentJobsTest {
         });
     }
 
-    // ---- [4] ore generation ----
+    // ---- ore generation ----
 
     @Test
     void oresAreAddedToOverworldBiomesAndNetherOreToNetherBiomesAsUndergroundOres() {
@@ -207,7 +207,7 @@ class ContentJobsTest {
         assertFalse(targets.get(1).target.test(Blocks.STONE.defaultBlockState(), RandomSource.create()));
     }
 
-    // ---- [31] sounds and music discs ----
+    // ---- sounds and music discs ----
 
     @Test
     void soundEventsAreRegisteredAndEachDiscPlaysItsOwnSong() {
@@ -237,7 +237,7 @@ class ContentJobsTest {
         });
     }
 
-    // ---- [32, 33] foods and drinks ----
+    // ---- foods and drinks ----
 
     /** The player eats or drinks the item in the main hand: uses it, then the server ticks until it is consumed. */
     private static void consume(ServerPlayer player, Item item) {
@@ -300,7 +300,7 @@ class ContentJobsTest {
         assertEquals(2, drinkSounds);
     }
 
-    // ---- [34] potions and brewing ----
+    // ---- potions and brewing ----
 
     @Test
     void potionsAreRegisteredAndBrewedFromAwkwardPotions() {

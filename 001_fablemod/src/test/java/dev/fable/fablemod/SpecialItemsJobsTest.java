@@ -68,13 +68,13 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 import org.junit.jupiter.api.Test;
 
 /**
- * Soul Orb, Parachute, Citrin Star, Scroll of Ascension and Oger Statue (jobs 21 to 24 and 30), run
+ * Soul Orb, Parachute, Citrin Star, Scroll of Ascension and Oger Statue, run
  * on the started mod. Each test works at its own x/z so blocks and entities of other tests stay apart.
  */
 class SpecialItemsJobsTest {
     private static final int ORB_CAPACITY = 1395;
 
-    // ---- Soul Orb (job 23) ----
+    // ---- Soul Orb ----
 
     @Test
     void soulOrbStoresThePlayersExperienceAndGivesItBack() {
@@ -135,7 +135,7 @@ class SpecialItemsJobsTest {
         assertEquals(0, poor.totalExperience);
     }
 
-    // ---- Parachute (job 21) ----
+    // ---- Parachute ----
 
     @Test
     void parachuteSlowsTheFallPreventsFallDamageAndWearsDown() {
@@ -199,7 +199,7 @@ class SpecialItemsJobsTest {
         assertEquals(walking.getDeltaMovement().z * 0.75, braking.getDeltaMovement().z, 1.0E-9);
     }
 
-    // ---- Citrin Star (job 22) ----
+    // ---- Citrin Star ----
 
     @Test
     void citrinStarTurnsTheTargetsPoisonIntoRegeneration() {
@@ -277,7 +277,7 @@ class SpecialItemsJobsTest {
         assertNull(FableMod.getInstance().getOpposites().getOpposite(Enchantments.SHARPNESS));
     }
 
-    // ---- Scroll of Ascension (job 24) ----
+    // ---- Scroll of Ascension ----
 
     @Test
     void scrollHeldTenSecondsUndergroundLiftsThePlayerToTheFirstLedgeAbove() {
@@ -369,7 +369,7 @@ class SpecialItemsJobsTest {
         ClientPlayNetworking.connect(null);
     }
 
-    // ---- Oger Statue (job 30) ----
+    // ---- Oger Statue ----
 
     @Test
     void ogerStatueFacesThePlayerItVoiceLineCoolsDownAndAFrogCroaks() {

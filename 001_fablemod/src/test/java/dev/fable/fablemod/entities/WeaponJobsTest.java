@@ -67,7 +67,7 @@ import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 
 /**
- * Issue 7: swords, spears, shields, bows, arrows and the Titan crossbow, run on the started mod.
+ * Swords, spears, shields, bows, arrows and the Titan crossbow, run on the started mod.
  * In this package so that the Fable arrow's pickup item (protected) can be read.
  */
 class WeaponJobsTest {
@@ -138,7 +138,7 @@ class WeaponJobsTest {
         return new ItemStack(item).getTooltipLines(Item.TooltipContext.EMPTY, player, TooltipFlag.NORMAL).stream().map(Component::getString).toList();
     }
 
-    // ---- [11] [14] swords and spears
+    // ---- swords and spears
 
     @Test
     void swordsAndSpearsCarryTheirMaterialStatsAndTitanWeaponsNeverWear() {
@@ -193,7 +193,7 @@ class WeaponJobsTest {
         }
     }
 
-    // ---- [12] essence weapons
+    // ---- essence weapons
 
     @Test
     void essenceWeaponsApplyTheirEffectWithTheSummedChanceOfEachType() {
@@ -261,7 +261,7 @@ class WeaponJobsTest {
         assertTrue(frozen > 0 && frozen < 80, "frozen " + frozen);
     }
 
-    // ---- [13] Nightmare gem weapons
+    // ---- Nightmare gem weapons
 
     /** 50 % chance: 60 hits all failing or all succeeding has a chance of 2^-59. */
     @Test
@@ -295,7 +295,7 @@ class WeaponJobsTest {
         assertTrue(guardedBuffs > 0 && guardedBuffs < 60, "guarded " + guardedBuffs);
     }
 
-    // ---- [15] shields
+    // ---- shields
 
     @Test
     void diamondAndNetheriteShieldsBlockFromTheFrontAfterTheirDelay() {
@@ -322,7 +322,7 @@ class WeaponJobsTest {
         }
     }
 
-    // ---- [16] Titan Bow and Fable arrows
+    // ---- Titan Bow and Fable arrows
 
     @Test
     void titanBowFiresTheSelectedFableArrowWhichWithersWhatItHits() {
@@ -413,7 +413,7 @@ class WeaponJobsTest {
         assertTrue(arrow.getPickupItem().is(arrows[indicator - 1]));
     }
 
-    // ---- [17] titan_bow_switch payload (server side)
+    // ---- titan_bow_switch payload (server side)
 
     @Test
     void switchPayloadCyclesTheHeldTitanBowOrTitanCrossbowOnTheServer() {
@@ -444,7 +444,7 @@ class WeaponJobsTest {
         assertEquals(1, TitanCrossbowItem.getMode(crossbowman.getMainHandItem()));
     }
 
-    // ---- [18] [19] Titan Crossbow
+    // ---- Titan Crossbow
 
     @Test
     void titanCrossbowLoadsPotionsOnlyInModeTwoAndThrowsThem() {
@@ -528,7 +528,7 @@ class WeaponJobsTest {
         assertEquals(HumanoidModel.ArmPose.EMPTY, model.rightArm);
     }
 
-    // ---- [20] Multi Bows
+    // ---- Multi Bows
 
     @Test
     void multiBowsShootOneArrowPerLevelAsAmmoAllowsAndFocusShootsOne() {
