@@ -22,7 +22,6 @@ import java.util.concurrent.TimeUnit;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.protocol.game.ClientboundSetEquipmentPacket;
 import net.minecraft.server.MinecraftServer;
@@ -193,8 +192,7 @@ class HeadsRulesJobsTest {
         ServerPlayer player = FableHost.player();
         List<Entity> ranFor = new ArrayList<>();
         FableHost.server().getCommands().getDispatcher().register("si", context -> {
-            CommandSourceStack source = context.getSource();
-            ranFor.add(source.getEntity());
+            ranFor.add(context.getSource().getEntity());
             return 1;
         });
 

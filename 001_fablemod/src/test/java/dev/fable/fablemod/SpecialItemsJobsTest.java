@@ -29,7 +29,6 @@ import java.util.UUID;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
@@ -359,8 +358,7 @@ class SpecialItemsJobsTest {
 
         List<Entity> ranAs = new ArrayList<>();
         dedicated.getCommands().getDispatcher().register("requestascensionscroll", context -> {
-            CommandSourceStack source = context.getSource();
-            ranAs.add(source.getEntity());
+            ranAs.add(context.getSource().getEntity());
             return 1;
         });
         ClientPlayNetworking.send(new ScrollOfAscensionPayload(false));
