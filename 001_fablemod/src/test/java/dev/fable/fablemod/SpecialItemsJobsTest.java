@@ -29,7 +29,6 @@ import java.util.UUID;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
@@ -68,13 +67,13 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 import org.junit.jupiter.api.Test;
 
 /**
- * Soul Orb, Parachute, Citrin Star, Scroll of Ascension and Oger Statue (jobs 21 to 24 and 30), run
+ * Soul Orb, Parachute, Citrin Star, Scroll of Ascension and Oger Statue, run
  * on the started mod. Each test works at its own x/z so blocks and entities of other tests stay apart.
  */
 class SpecialItemsJobsTest {
     private static final int ORB_CAPACITY = 1395;
 
-    // ---- Soul Orb (job 23) ----
+    // ---- Soul Orb ----
 
     @Test
     void soulOrbStoresThePlayersExperienceAndGivesItBack() {
@@ -135,7 +134,7 @@ class SpecialItemsJobsTest {
         assertEquals(0, poor.totalExperience);
     }
 
-    // ---- Parachute (job 21) ----
+    // ---- Parachute ----
 
     @Test
     void parachuteSlowsTheFallPreventsFallDamageAndWearsDown() {
@@ -199,7 +198,7 @@ class SpecialItemsJobsTest {
         assertEquals(walking.getDeltaMovement().z * 0.75, braking.getDeltaMovement().z, 1.0E-9);
     }
 
-    // ---- Citrin Star (job 22) ----
+    // ---- Citrin Star ----
 
     @Test
     void citrinStarTurnsTheTargetsPoisonIntoRegeneration() {
@@ -277,7 +276,7 @@ class SpecialItemsJobsTest {
         assertNull(FableMod.getInstance().getOpposites().getOpposite(Enchantments.SHARPNESS));
     }
 
-    // ---- Scroll of Ascension (job 24) ----
+    // ---- Scroll of Ascension ----
 
     @Test
     void scrollHeldTenSecondsUndergroundLiftsThePlayerToTheFirstLedgeAbove() {
@@ -359,8 +358,7 @@ class SpecialItemsJobsTest {
 
         List<Entity> ranAs = new ArrayList<>();
         dedicated.getCommands().getDispatcher().register("requestascensionscroll", context -> {
-            CommandSourceStack source = context.getSource();
-            ranAs.add(source.getEntity());
+            ranAs.add(context.getSource().getEntity());
             return 1;
         });
         ClientPlayNetworking.send(new ScrollOfAscensionPayload(false));
@@ -369,7 +367,7 @@ class SpecialItemsJobsTest {
         ClientPlayNetworking.connect(null);
     }
 
-    // ---- Oger Statue (job 30) ----
+    // ---- Oger Statue ----
 
     @Test
     void ogerStatueFacesThePlayerItVoiceLineCoolsDownAndAFrogCroaks() {
