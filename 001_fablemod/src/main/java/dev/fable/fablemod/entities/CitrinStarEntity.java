@@ -1,5 +1,7 @@
 package dev.fable.fablemod.entities;
 
+import com.google.common.collect.Lists;
+
 import dev.fable.fablemod.entries.star.StarEffect;
 
 import java.util.List;
@@ -15,8 +17,6 @@ import net.minecraft.world.entity.projectile.throwableitemprojectile.Snowball;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.EntityHitResult;
-
-import org.spongepowered.include.com.google.common.collect.Lists;
 
 /**
  * Snowball that, on hitting a living target, swaps one of its star effects for that effect's
@@ -57,9 +57,9 @@ public class CitrinStarEntity extends Snowball {
             // With no star effects on the target, the hit changes no effects.
             if (numberOfEffects > 0) {
                 // Get random index
-                int randomEffect = rng.nextInt(numberOfEffects);
+                int randomIndex = rng.nextInt(numberOfEffects);
                 // Get the correspondent effect
-                Holder<MobEffect> effectToReplace = activeEffects.get(randomEffect);
+                Holder<MobEffect> effectToReplace = activeEffects.get(randomIndex);
                 // Read before the removal below, because the instance is gone from the entity
                 // afterwards.
                 MobEffectInstance statusEffectToReplace = livingEntity.getEffect(effectToReplace);

@@ -368,9 +368,9 @@ public abstract class LivingEntityMixin implements LivingEntityAccessor {
     private float modifyAppliedDamage(float amount) {
         if (!this.hasEffect(MobEffects.RESISTANCE)) {
             if (this.hasEffect(FablePlayerEffects.NIGHTMARE)) {
-                float nightMareBoost = 20.0f - this.getMaxHealth();
-                if (nightMareBoost > 0.0f) {
-                    return amount - (amount * (nightMareBoost * 0.025f));
+                float nightmareBoost = 20.0f - this.getMaxHealth();
+                if (nightmareBoost > 0.0f) {
+                    return amount - (amount * (nightmareBoost * 0.025f));
                 }
             }
         }

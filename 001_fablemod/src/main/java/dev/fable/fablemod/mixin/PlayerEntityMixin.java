@@ -110,14 +110,14 @@ public abstract class PlayerEntityMixin extends LivingEntity {
     @ModifyVariable(method = "attack", at = @At(value = "STORE"), ordinal = -1)
     private float applyNightmareBoost(float damage) {
         final Player player = (Player) (Object) this;
-        final float nightMareTrimBoost =
+        final float nightmareTrimBoost =
             ArmorAbilityHelper.getAppliedTrimCount(player, FableTrimMaterials.NIGHTMARE) * 0.25F;
-        final float boostedDamage = damage + nightMareTrimBoost;
+        final float boostedDamage = damage + nightmareTrimBoost;
 
         if (this.hasEffect(FablePlayerEffects.NIGHTMARE)) {
-            final float nightMareBoost = 20.0F - this.getMaxHealth();
-            if (nightMareBoost > 0.0F) {
-                return boostedDamage + nightMareBoost * 0.2F;
+            final float nightmareBoost = 20.0F - this.getMaxHealth();
+            if (nightmareBoost > 0.0F) {
+                return boostedDamage + nightmareBoost * 0.2F;
             }
         }
 

@@ -45,8 +45,8 @@ public class TitanBowItem extends class_1753 {
         // If any recognised ammo is held but none matches the bow's indicator, switch to the
         // lowest available type, since the list is sorted. For example, indicator 5 with only
         // types {0, 3} carried becomes 0.
-        if(!TitanBowItem.getAvailibleProjectileTypes(user).isEmpty() && !TitanBowItem.getAvailibleProjectileTypes(user).contains(TitanBowItem.getArrowIndicator(user.method_5998(hand)))){
-            TitanBowItem.setArrowIndicator(TitanBowItem.getAvailibleProjectileTypes(user).get(0), user.method_5998(hand));
+        if(!TitanBowItem.getAvailableProjectileTypes(user).isEmpty() && !TitanBowItem.getAvailableProjectileTypes(user).contains(TitanBowItem.getArrowIndicator(user.method_5998(hand)))){
+            TitanBowItem.setArrowIndicator(TitanBowItem.getAvailableProjectileTypes(user).get(0), user.method_5998(hand));
         }
         class_1799 itemStack = user.method_5998(hand);
         // This must run after the correction above, because getProjType builds its predicate from
@@ -82,7 +82,7 @@ public class TitanBowItem extends class_1753 {
      * Scans only field_7547 and returns distinct indicators in ascending order. The list is empty
      * when no recognised ammo is held.
      */
-    public static List<Integer> getAvailibleProjectileTypes(class_1657 player) {
+    public static List<Integer> getAvailableProjectileTypes(class_1657 player) {
         List<Integer> list = new ArrayList<>(List.of());
         List<class_1799> inventory = player.method_31548().field_7547;
 

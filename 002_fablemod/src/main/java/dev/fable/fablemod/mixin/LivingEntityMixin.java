@@ -556,9 +556,9 @@ public abstract class LivingEntityMixin {
         if(!this.method_6059(class_1294.field_5907)) {
             if(this.method_6059(CustomEffects.NIGHTMARE)) {
                 float maxHealth = this.method_6063();
-                float nightMareBoost = 20.0f - maxHealth;
-                if(nightMareBoost > 0.0f) {
-                    return amount - amount * (nightMareBoost * 0.025f);
+                float nightmareBoost = 20.0f - maxHealth;
+                if(nightmareBoost > 0.0f) {
+                    return amount - amount * (nightmareBoost * 0.025f);
                 }
             }
         }

@@ -24,23 +24,23 @@ public class TitanBowC2SPacket {
             if (player.method_6079().method_7909() == FableItems.TITAN_BOW) {
                 stack = player.method_6079();
             }
-            List<Integer> availibleArrows = TitanBowItem.getAvailibleProjectileTypes(player);
+            List<Integer> availableArrows = TitanBowItem.getAvailableProjectileTypes(player);
 
             assert stack != null;
             if (TitanBowItem.getArrowIndicator(stack) <= 6) {
-                if (availibleArrows.contains(TitanBowItem.getArrowIndicator(stack) + 1)) {
+                if (availableArrows.contains(TitanBowItem.getArrowIndicator(stack) + 1)) {
                     TitanBowItem.setArrowIndicator(TitanBowItem.getArrowIndicator(stack) + 1, stack);
-                } else if (availibleArrows.contains(TitanBowItem.getArrowIndicator(stack) + 2)) {
+                } else if (availableArrows.contains(TitanBowItem.getArrowIndicator(stack) + 2)) {
                     TitanBowItem.setArrowIndicator(TitanBowItem.getArrowIndicator(stack) + 2, stack);
-                } else if (availibleArrows.contains(TitanBowItem.getArrowIndicator(stack) + 3)) {
+                } else if (availableArrows.contains(TitanBowItem.getArrowIndicator(stack) + 3)) {
                     TitanBowItem.setArrowIndicator(TitanBowItem.getArrowIndicator(stack) + 3, stack);
-                } else if (availibleArrows.contains(TitanBowItem.getArrowIndicator(stack) + 4)) {
+                } else if (availableArrows.contains(TitanBowItem.getArrowIndicator(stack) + 4)) {
                     TitanBowItem.setArrowIndicator(TitanBowItem.getArrowIndicator(stack) + 4, stack);
-                } else if (availibleArrows.contains(TitanBowItem.getArrowIndicator(stack) + 5)) {
+                } else if (availableArrows.contains(TitanBowItem.getArrowIndicator(stack) + 5)) {
                     TitanBowItem.setArrowIndicator(TitanBowItem.getArrowIndicator(stack) + 5, stack);
-                } else if (availibleArrows.contains(TitanBowItem.getArrowIndicator(stack) + 6)) {
+                } else if (availableArrows.contains(TitanBowItem.getArrowIndicator(stack) + 6)) {
                     TitanBowItem.setArrowIndicator(TitanBowItem.getArrowIndicator(stack) + 6, stack);
-                } else if (availibleArrows.contains(TitanBowItem.getArrowIndicator(stack) + 7)) {
+                } else if (availableArrows.contains(TitanBowItem.getArrowIndicator(stack) + 7)) {
                     TitanBowItem.setArrowIndicator(TitanBowItem.getArrowIndicator(stack) + 7, stack);
                 } else {
                     TitanBowItem.setArrowIndicator(0, stack);
