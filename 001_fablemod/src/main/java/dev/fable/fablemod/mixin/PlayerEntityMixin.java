@@ -189,18 +189,18 @@ public abstract class PlayerEntityMixin extends LivingEntity {
     
     @ModifyVariable(method = "getProjectile", at = @At(value = "STORE"), ordinal = 0)
     private Predicate<ItemStack> modifyProjectilePredicate(Predicate<ItemStack> original) {
-        ItemStack s = currentStack.get();
+        ItemStack weaponStack = currentStack.get();
         // The titan crossbow prefers a supported projectile held in hand. Otherwise it uses its
         // own projectile predicate.
-        if (s.getItem() == FableItems.TITAN_CROSSBOW &&
-            s.getItem() instanceof ProjectileWeaponItem rangedWeaponItem)
+        if (weaponStack.getItem() == FableItems.TITAN_CROSSBOW &&
+            weaponStack.getItem() instanceof ProjectileWeaponItem rangedWeaponItem)
         {
             Predicate<ItemStack> heldPredicate = rangedWeaponItem.getSupportedHeldProjectiles();
             ItemStack heldStack = ProjectileWeaponItem.getHeldProjectile((Player) (Object) this, heldPredicate);
             if (heldStack != ItemStack.EMPTY) {
                 return heldPredicate;
             } else {
-                return TitanCrossbowItem.getProjectiles(s);
+                return TitanCrossbowItem.getProjectiles(weaponStack);
             }
         }
         
